@@ -1,0 +1,44 @@
+package com.facebook.ads.redexgen.X;
+
+import java.util.Arrays;
+
+public final class OF implements Runnable {
+    public static byte[] A01;
+    public final _7w A00;
+
+    static {
+        A01();
+    }
+
+    public OF(_7w owner) {
+        this.A00 = owner;
+    }
+
+    public static void A01() {
+        A01 = new byte[]{};
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (!KL.A02(this)) {
+                try {
+                    _7v.A0D(this.A00.A00, A00(0, 18, 81));
+                } catch (Throwable e) {
+                    KL.A00(e, this);
+                }
+            }
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+
+    // Decodes an obfuscated string from the byte table.
+    public static String A00(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(A01, offset, offset + length);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] ^ key ^ 0x11);
+        }
+        return new String(bytes);
+    }
+}

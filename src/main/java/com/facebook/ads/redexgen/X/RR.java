@@ -1,0 +1,283 @@
+package com.facebook.ads.redexgen.X;
+
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.RewardData;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class RR implements _0v {
+    public static byte[] A04;
+    public static String[] A05;
+
+    @Nullable
+    public _77 A00;
+    public NR A01;
+    public final RN A02;
+    public final _1X A03;
+
+    public RR(
+            Wb adContext,
+            Map<String, Object> data,
+            _1X listener,
+            @Nullable String str) {
+        this.A01 = NR.A05;
+        this.A02 =
+                A01(
+                        adContext,
+                        data,
+                        str,
+                        (JSONObject) data.get(A04(65, 4, 24)));
+        this.A03 = listener;
+    }
+
+    @Nullable
+    private AdError A00(Wb adContext) {
+        if (this.A02.A0W().isEmpty()) {
+            adContext.A04().A8H(
+                    A04(62, 3, 33),
+                    _8Y.A0O,
+                    new _8Z(A04(5, 43, 20)));
+            return AdError.internalError(2006);
+        }
+        return null;
+    }
+
+    public static RN A01(
+            Wb adContext,
+            Map<String,Object> data,
+            @Nullable String str,
+            JSONObject jsonObject) {
+        RN adDataBundle = RN.A01(jsonObject, adContext);
+        adDataBundle.A0b(str);
+        _8r config = (_8r) data.get(A04(69, 10, 78));
+        if (config != null) {
+            adDataBundle.A0Z(config.A06());
+        }
+        return adDataBundle;
+    }
+
+    public static _1X A02(RR loader) {
+        return loader.A03;
+    }
+
+    private _77 A03(Wb adContext) {
+        return this.A00 == null ? new _77(adContext) : this.A00;
+    }
+
+    private void A07(Wb adContext, EnumSet<CacheFlag> enumSet) {
+        _1R response = this.A02.A0M().A0D().A06();
+        A09(response != null ? response.A0A() : NR.A05);
+        RQ cacheListener = new RQ(this);
+        _77 writer = new _77(adContext);
+        _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
+        if (checker.A09()) {
+            writer.A0W(new JC(this.A02.A0Q(), adContext.A06()));
+            checker.A08();
+        } else {
+            _1h.A03(adContext, this.A02, true, cacheListener);
+        }
+    }
+
+    private void A08(Wb adContext, EnumSet<CacheFlag> enumSet) {
+        _77 writer = A03(adContext);
+        writer.A0W(
+                new JC(this.A02.A0Q(), adContext.A06()));
+        _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
+        if (checker.A09()) {
+            checker.A08();
+            return;
+        }
+        boolean hasPreloadUrl = !TextUtils.isEmpty(this.A02.A0R());
+        if (hasPreloadUrl) {
+            _76 preloadRequest =
+                    new _76(
+                            this.A02.A0R(),
+                            this.A02.A0U(),
+                            A04(79, 12, 117));
+            preloadRequest.A04 = true;
+            preloadRequest.A03 = A04(0, 5, 78);
+            writer.A0S(preloadRequest);
+        }
+        writer.A0R(
+                new _74(
+                        this.A02.A0O().A01(),
+                        OM.A04,
+                        OM.A04,
+                        this.A02.A0U(),
+                        A04(79, 12, 117)));
+        boolean cacheVideo = enumSet.contains(CacheFlag.VIDEO);
+        int index = 0;
+        for (_18 adTrack : this.A02.A0W()) {
+            _74 trackItem =
+                    new _74(
+                            adTrack.A0D().A07(),
+                            _1d.A00(adTrack.A0D()),
+                            _1d.A01(adTrack.A0D()),
+                            this.A02.A0U(),
+                            A04(79, 12, 117));
+            // The first track goes to the front of the queue.
+            if (index == 0) {
+                writer.A0Q(trackItem);
+            } else {
+                writer.A0R(trackItem);
+            }
+            Iterator<String> iterator = adTrack.A0G().A00().iterator();
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                // Consistency check on the string table.
+                if (A05[4].length() == 14) {
+                    throw new RuntimeException();
+                }
+                String[] table = A05;
+                table[5] = "";
+                table[5] = "";
+                if (!hasNext) {
+                    break;
+                }
+                writer.A0R(
+                        new _74(
+                                iterator.next(),
+                                -1,
+                                -1,
+                                this.A02.A0U(),
+                                A04(79, 12, 117)));
+            }
+            if (cacheVideo && !TextUtils.isEmpty(adTrack.A0D().A08())) {
+                _76 videoRequest =
+                        new _76(
+                                adTrack.A0D().A08(),
+                                this.A02.A0U(),
+                                A04(79, 12, 117),
+                                adTrack.A0D().A05());
+                videoRequest.A04 = false;
+                if (index == 0) {
+                    if (hasPreloadUrl) {
+                        writer.A0S(videoRequest);
+                    } else {
+                        writer.A0V(videoRequest);
+                    }
+                } else {
+                    if (hasPreloadUrl) {
+                        writer.A0T(videoRequest);
+                    } else {
+                        writer.A0U(videoRequest);
+                    }
+                }
+            }
+            index++;
+        }
+        writer.A0P(new RP(this), new _70(this.A02.A0U(), A04(79, 12, 117)));
+    }
+
+    private void A09(NR adState) {
+        this.A01 = adState;
+    }
+
+    public final KC A0A() {
+        if (!TextUtils.isEmpty(this.A02.A0R()) && Build.VERSION.SDK_INT >= 21) {
+            return KC.A03;
+        }
+        if (this.A02.A0W().size() > 1) {
+            return KC.A06;
+        }
+        if (this.A02.A0M().A0D().A06() != null) {
+            // Consistency check on the string table.
+            if (A05[4].length() == 14) {
+                throw new RuntimeException();
+            }
+            String[] table = A05;
+            table[1] = "";
+            table[3] = "";
+            return KC.A08;
+        }
+        if (A0G()) {
+            if (A05[0].length() != 2) {
+                String[] table = A05;
+                table[1] = "";
+                table[3] = "";
+            }
+            return KC.A09;
+        }
+        return KC.A07;
+    }
+
+    public final NR A0B() {
+        return this.A01;
+    }
+
+    public final String A0C() {
+        return this.A02.A0Q();
+    }
+
+    public final void A0D() {
+        this.A03.ADu();
+    }
+
+    public final void A0E(Intent intent, RewardData rewardData, String str) {
+        this.A02.A0a(rewardData);
+        this.A02.A0d(str);
+        intent.putExtra(A04(48, 14, 83), this.A02);
+    }
+
+    public final void A0F(Wb adContext, EnumSet<CacheFlag> enumSet) {
+        AdError error = A00(adContext);
+        if (error != null) {
+            this.A03.A92(error);
+            return;
+        }
+        this.A03.ACT();
+        if (A0A() == KC.A08) {
+            A07(adContext, enumSet);
+        } else {
+            A08(adContext, enumSet);
+        }
+    }
+
+    public final boolean A0G() {
+        return !TextUtils.isEmpty(this.A02.A0M().A0D().A08());
+    }
+
+    @Override
+    public final void A9O() {
+        this.A03.A93();
+    }
+
+    @Override
+    public final void A9P() {
+        this.A03.A92(AdError.CACHE_ERROR);
+    }
+
+    // Decodes a string from the obfuscated byte table.
+    public static String A04(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(A04, offset, length + offset);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] - key) - 97);
+        }
+        return new String(bytes);
+    }
+
+    public static void A05() {
+        A04 = new byte[]{};
+    }
+
+    public static void A06() {
+        A05 = new String[]{"", "", "", "", "", "", "", ""};
+    }
+
+    static {
+        A06();
+        A05();
+    }
+}

@@ -1,0 +1,39 @@
+package com.facebook.ads.redexgen.X;
+
+import java.util.Arrays;
+
+public final class RZ extends KT {
+    public static byte[] A01;
+
+    public final Rb A00;
+
+    public RZ(Rb container) {
+        this.A00 = container;
+    }
+
+    @Override
+    public final void A07() {
+        try {
+            Rb.A0C(this.A00);
+        } catch (Exception e) {
+            this.A00.A0C.A04().A8H(A00(0, 3, 26), _8Y.A0I, new _8Z(e));
+        }
+    }
+
+    // Decodes a string from the obfuscated byte table.
+    public static String A00(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(A01, offset, length + offset);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] ^ key) ^ 66);
+        }
+        return new String(bytes);
+    }
+
+    public static void A01() {
+        A01 = new byte[]{};
+    }
+
+    static {
+        A01();
+    }
+}

@@ -1,0 +1,194 @@
+package com.facebook.ads.redexgen.X;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseIntArray;
+
+import com.facebook.ads.internal.api.BuildConfigApi;
+import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class _94 {
+  public static final Map<String, Integer> A03 = new HashMap<>();
+  public static final SparseIntArray A02;
+
+  static {
+    A02 = new SparseIntArray();
+    A02.put(19, 1);
+    A02.put(18, 2);
+    A02.put(20, 4);
+    A02.put(36, 6);
+    A02.put(61, 5);
+  }
+
+  public static synchronized Integer A00(final String input) {
+      final Integer value = A03.get(input);
+      return value != null ? A02.get(value) : 0;
+  }
+
+  public static void A04(
+      final Wc context,
+      final MultithreadedBundleWrapper wrapper) throws JSONException {
+
+    String bidderToken =
+        DynamicLoaderFactory.makeLoader(context)
+            .createBidderTokenProviderApi()
+            .getBidderToken(context);
+
+    ConnectivityManager connectivityManager =
+        (ConnectivityManager) context.getSystemService(A01(92, 12, 9));
+    if (connectivityManager != null) {
+      NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+      if (info == null || !info.isConnectedOrConnecting()) {
+        boolean debug = BuildConfigApi.isDebug();
+        if (A01[4].charAt(30) == A01[7].charAt(30)) {
+          throw new RuntimeException();
+        }
+        String[] strings = A01;
+        strings[2] = "";
+        strings[2] = "";
+        if (debug) {
+          Log.e(A01(0, 17, 7), A01(31, 42, 13));
+        }
+        return;
+      }
+    }
+
+    Pj httpClient = Q1.A02(false, context);
+
+    JSONObject body = new JSONObject();
+    JSONObject firstSection = new JSONObject();
+    firstSection.put(A01(73, 12, 97), bidderToken);
+    ArrayList<String> stringList =
+        (wrapper != null) ? wrapper.getStringArrayList(A01(17, 14, 99)) : null;
+    if (stringList != null) {
+      JSONArray array = new JSONArray();
+      for (String item : stringList) {
+        array.put(item);
+      }
+      firstSection.put(A01(153, 13, 10), array);
+    }
+
+    A05(context, firstSection);
+
+    JSONObject secondSection = new JSONObject();
+    secondSection.put(A01(136, 17, 11), A01(125, 4, 12));
+    secondSection.put(A01(111, 14, 58), A01(125, 4, 12));
+
+    body.put(A01(104, 7, 16), firstSection);
+    body.put(A01(166, 7, 118), secondSection);
+
+    Px formBody = new Px();
+    String bodyString = body.toString();
+    formBody.put(A01(129, 7, 98), bodyString);
+
+    Pi response =
+        httpClient.ABw(KA.A05(context), formBody.A09());
+
+    if (response == null || response.A7B() != 200) {
+      return;
+    }
+
+    String responseBody = response.A5b();
+    if (TextUtils.isEmpty(responseBody)) {
+      return;
+    }
+
+    JSONObject responseJson = new JSONObject(responseBody);
+    JSONObject data = responseJson.optJSONObject(A01(85, 7, 117));
+
+    JSONObject intValues = data.optJSONObject(A01(136, 17, 11));
+    String stringValue =
+        data.optString(A01(111, 14, 58));
+
+    if (!TextUtils.isEmpty(stringValue)) {
+      Iy store = Iy.A0M(context);
+      if (A01[2].length() != 11) {
+        String[] strings = A01;
+        strings[5] = "";
+        strings[5] = "";
+      } else {
+        String[] strings = A01;
+        strings[2] = "";
+        strings[2] = "";
+      }
+      store.A1p(stringValue);
+    }
+
+    final Map<String, Integer> retrievedValues = new HashMap<>();
+    final Iterator<String> keys = intValues.keys();
+    while (true) {
+      boolean hasNext = keys.hasNext();
+      if (A01[2].length() != 11) {
+        String[] strings = A01;
+        strings[3] = "";
+        strings[3] = "";
+        if (!hasNext) {
+          break;
+        }
+      } else {
+        String[] strings = A01;
+        strings[3] = "";
+        strings[3] = "";
+        if (!hasNext) {
+          break;
+        }
+      }
+      String key = keys.next();
+      retrievedValues.put(key, Integer.parseInt(intValues.getString(key)));
+    }
+
+    synchronized (A03) {
+      A03.putAll(retrievedValues);
+    }
+
+  }
+
+  public static void A05(
+      final Wc context,
+      final JSONObject out) throws JSONException {
+    for (Map.Entry<String, String> entry : _92.A00().A01(context, true).A6G().entrySet()) {
+      out.put(entry.getKey(), entry.getValue());
+    }
+  }
+  public static String[] A01;
+  public static byte[] A00;
+
+  // Decodes a string from the byte table.
+  public static String A01(int start, int size, int key) {
+    byte[] bytes = Arrays.copyOfRange(A00, start, start + size);
+    for (int i = 0; i < bytes.length; i++) {
+      bytes[i] = (byte) (bytes[i] ^ key ^ 120);
+    }
+    return new String(bytes);
+  }
+
+  public static void A02() {
+    A00 = new byte[]{};
+  }
+
+
+  public static void A03() {
+    A01 = new String[]{"", "",
+        "", "",
+        "", "",
+        "", ""};
+  }
+
+  static {
+    A03();
+    A02();
+  }
+}

@@ -1,0 +1,187 @@
+package com.facebook.ads.redexgen.core;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdStorage {
+    public static byte[] stringBytes;
+    public static AdContext2 context;
+    @Nullable
+    public static String pendingAdId;
+    public static CountDownLatch loadLatch;
+    public static CountDownLatch configLatch;
+    public static AdIdStore adIdStore;
+    public static boolean enabled;
+    public static final String TAG;
+
+    public static void initStringBytes() {
+        stringBytes = new byte[]{};
+    }
+
+    public static String readFile(String str) {
+        String errorTag = decodeString(38, 17, 45);
+        File file = new File(context.getFilesDir(), str);
+        String str2 = "";
+        if (file.exists() && file.length() > 0) {
+            try {
+                FileInputStream fileInputStream = new FileInputStream(file);
+                byte[] bArr = new byte[(int) file.length()];
+                fileInputStream.read(bArr);
+                fileInputStream.close();
+                str2 = new String(bArr, decodeString(0, 5, 12));
+            } catch (FileNotFoundException e) {
+                context.getErrorReporter().report(errorTag, AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
+            } catch (IOException e2) {
+                context.getErrorReporter().report(errorTag, AdErrorType2.FILE_IO_ERROR, new AdThrowable(e2));
+            }
+        }
+        return str2;
+    }
+
+    // Decodes a string held in the xor-ed byte table.
+    public static String decodeString(int i, int i2, int i3) {
+        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
+        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
+            copyOfRange[i4] = (byte) (copyOfRange[i4] ^ i3 ^ 24);
+        }
+        return new String(copyOfRange);
+    }
+
+    public static void resubmitPendingAdId() {
+        if (isEnabled() && pendingAdId != null) {
+            String str = pendingAdId;
+            AdExecutors.backgroundExecutor.execute(new ReadStoreTask(str));
+        }
+    }
+
+    public static void load() {
+        loadFromFiles();
+    }
+
+    public static void save() {
+        saveToFiles();
+    }
+
+    public static synchronized void deleteFiles() {
+        synchronized (AdStorage.class) {
+            deleteFile(decodeString(7, 18, 51));
+            deleteFile(decodeString(25, 13, 60));
+        }
+    }
+
+    public static synchronized void loadFromFiles() {
+        synchronized (AdStorage.class) {
+            try {
+                adIdStore.loadAdIds(readFile(decodeString(25, 13, 60)));
+                adIdStore.loadEntries(readFile(decodeString(7, 18, 51)));
+            } catch (JSONException e) {
+                deleteFiles();
+                context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
+            }
+        }
+    }
+
+    public static synchronized void saveToFiles() {
+        writeFile(decodeString(25, 13, 60), getSerializedAdIds().getBytes());
+        writeFile(decodeString(7, 18, 51), adIdStore.getEntries().toString().getBytes());
+    }
+
+    public static synchronized void init(AdContext2 adContext2) {
+        synchronized (AdStorage.class) {
+            context = adContext2;
+            pendingAdId = null;
+            AdExecutors.backgroundExecutor.execute(new ClearStoreTask());
+        }
+    }
+
+    public static void setEntryState(AdEntry adEntry, String str, boolean z) {
+        applyEntryState(adEntry, str, z);
+    }
+
+    public static void deleteFile(String str) {
+        File file = new File(context.getFilesDir(), str);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    public static synchronized void writeFile(String str, byte[] bArr) {
+        File file = new File(context.getFilesDir(), str);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(bArr);
+            fileOutputStream.close();
+        } catch (FileNotFoundException e) {
+            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
+        } catch (IOException e2) {
+            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.FILE_IO_ERROR, new AdThrowable(e2));
+        }
+    }
+
+    public static void setPendingAdId(String str) {
+        if (!isEnabled()) {
+            return;
+        }
+        pendingAdId = str;
+        AdExecutors.backgroundExecutor.execute(new WriteIdTask(str));
+    }
+
+    public static synchronized void applyEntryState(AdEntry adEntry, String str, boolean z) {
+        synchronized (AdStorage.class) {
+            adEntry.setEnabled(z);
+            if (adEntry.isActive() || adEntry.isRetained()) {
+                adIdStore.addAdId(str);
+            } else {
+                adIdStore.removeAdId(str);
+            }
+        }
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static String getSerializedAdIds() {
+        AdIdStore store = adIdStore;
+        return store != null ? store.getSerializedAdIds() : decodeString(5, 2, 34);
+    }
+
+    public static void onConfigLoaded(JSONObject jSONObject) {
+        enabled = SdkConfig.isAdStorageEnabled(context);
+        if (!enabled) {
+            return;
+        }
+        AdExecutors.backgroundExecutor.execute(new ConfigLoadedTask(jSONObject));
+    }
+
+    public static boolean hasEntry(String str) {
+        boolean z = false;
+        try {
+            z = adIdStore.getEntries().get(str) instanceof AdEntry;
+        } catch (JSONException e) {
+            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
+        }
+        return z;
+    }
+
+    public static boolean containsEntry(String str) {
+        return hasEntry(str);
+    }
+
+    static {
+        initStringBytes();
+        TAG = AdStorage.class.getSimpleName();
+        loadLatch = new CountDownLatch(1);
+        configLatch = new CountDownLatch(1);
+    }
+}

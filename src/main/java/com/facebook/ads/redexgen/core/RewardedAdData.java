@@ -1,0 +1,259 @@
+package com.facebook.ads.redexgen.core;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.facebook.ads.RewardData;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class RewardedAdData implements Serializable {
+    public static JSONObject adConfig;
+    public static byte[] stringBytes;
+    public static String[] guardStrings;
+    public static final long serialVersionUID = -5352540727250859603L;
+    public int skipAfterSeconds;
+    public int minViewSeconds;
+    public RewardData rewardData;
+    public AdMediaSet mediaSet;
+    public EndCardInfo endCard;
+    public VideoInfo video;
+    public TemplateInfo template;
+    public String id;
+    public String title;
+    @Nullable
+    public String requestId;
+    public String uniqueId;
+    public String body;
+    public String token;
+    public boolean muted;
+    public int adIndex;
+    public String rawJson = decodeString(0, 0, 15);
+    public int timeoutMs = 200;
+    public final List<AdTrack> tracks;
+
+    public abstract int getAdType();
+
+    public abstract int getFormat();
+
+    static {
+        initGuardStrings();
+        initStringBytes();
+    }
+
+    // Decodes a string held in the xor-ed byte table.
+    public static String decodeString(int i, int i2, int i3) {
+        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
+        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
+            copyOfRange[i4] = (byte) ((copyOfRange[i4] ^ i3) ^ 112);
+        }
+        return new String(copyOfRange);
+    }
+
+    public static void initStringBytes() {
+        stringBytes = new byte[]{};
+    }
+
+    public static void initGuardStrings() {
+        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+    }
+
+    public final int getSkipAfterSeconds() {
+        return this.skipAfterSeconds;
+    }
+
+    public final int getTimeoutMs() {
+        return this.timeoutMs;
+    }
+
+    public final int getMinViewSeconds() {
+        return this.minViewSeconds;
+    }
+
+    public final int getAdIndex() {
+        return this.adIndex;
+    }
+
+    @Nullable
+    public final RewardData getRewardData() {
+        return this.rewardData;
+    }
+
+    public final AdMediaSet getMediaSet() {
+        return this.mediaSet;
+    }
+
+    public final AdTrack getFirstTrack() {
+        return this.tracks.get(0);
+    }
+
+    public final EndCardInfo getEndCard() {
+        return this.endCard;
+    }
+
+    public final VideoInfo getVideo() {
+        return this.video;
+    }
+
+    public final TemplateInfo getTemplate() {
+        return this.template;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public final String getRequestId() {
+        return this.requestId;
+    }
+
+    public final String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    public final String getBody() {
+        return this.body;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    public final List<AdTrack> getTracks() {
+        return Collections.unmodifiableList(this.tracks);
+    }
+
+    public final JSONObject getAdConfig() {
+        return adConfig;
+    }
+
+    public final JSONObject getRawJsonObject() {
+        try {
+            return new JSONObject(this.rawJson);
+        } catch (JSONException unused) {
+            return new JSONObject();
+        }
+    }
+
+    public final void setTimeoutMs(int i) {
+        this.timeoutMs = i;
+    }
+
+    public final void setRewardData(RewardData rewardData) {
+        this.rewardData = rewardData;
+    }
+
+    public final void setRequestId(@Nullable String str) {
+        this.requestId = str;
+    }
+
+    public final void setUniqueId(String str) {
+        this.uniqueId = str;
+    }
+
+    public final void setToken(String str) {
+        this.token = str;
+    }
+
+    public final void parse(JSONObject jSONObject) {
+        adConfig = jSONObject.optJSONObject(decodeString(31, 12, 12));
+        AdBuilder builder = new AdBuilder().setUrl(jSONObject.optString(decodeString(108, 5, 79)));
+        String nestedKey = decodeString(71, 4, 70);
+        JSONObject nested = jSONObject.optJSONObject(nestedKey);
+        String empty = decodeString(0, 0, 15);
+        setVideo(builder.setPreviewUrl(nested != null ? jSONObject.optJSONObject(nestedKey).optString(decodeString(113, 3, 50)) : empty)
+                .setClickUrl(jSONObject.optString(decodeString(0, 19, 64))).setExtras(AdParser.parseExtras(jSONObject)).build());
+        JSONObject optJSONObject = jSONObject.optJSONObject(decodeString(84, 6, 40));
+        JSONObject jSONObject2 = null;
+        AdSize2 firstSize = AdSize2.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(90, 8, 28)) : null);
+        // Integrity check on the obfuscator's guard strings; a mismatch aborts.
+        String[] strArr = guardStrings;
+        String first = strArr[1];
+        String second = strArr[7];
+        if (first.length() == second.length()) {
+            throw new RuntimeException();
+        }
+        String[] strArr2 = guardStrings;
+        strArr2[2] = "";
+        strArr2[6] = "";
+        AdSize2 secondSize = AdSize2.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(75, 9, 62)) : jSONObject2);
+        setMediaSet(new AdMediaSet(firstSize, secondSize));
+        setTemplate(AdParser.parseTemplate(jSONObject));
+        setEndCard(AdParser.parseEndCard(jSONObject));
+        setId(jSONObject.optString(decodeString(43, 2, 36)));
+        setBody(jSONObject.optString(decodeString(98, 10, 21), empty));
+        setTitle(jSONObject.optString(decodeString(45, 26, 93), empty));
+        setSkipAfterSeconds(jSONObject.optInt(decodeString(19, 12, 107), 0));
+        storeRawJson(jSONObject);
+        setMinViewSeconds(jSONObject.optInt(decodeString(141, 31, 77), 0));
+        setTimeoutMs(jSONObject.optInt(decodeString(172, 26, 97), 1000));
+        setMuted(jSONObject.optBoolean(decodeString(116, 25, 124)));
+    }
+
+    // Keeps the full ad JSON only when a title is present.
+    private void storeRawJson(JSONObject jSONObject) {
+        if (!TextUtils.isEmpty(this.title)) {
+            this.rawJson = jSONObject.toString();
+        }
+    }
+
+    public final boolean isMuted() {
+        return this.muted;
+    }
+
+    public RewardedAdData(List<AdTrack> list) {
+        this.tracks = list;
+    }
+
+    private void setSkipAfterSeconds(int i) {
+        this.skipAfterSeconds = i;
+    }
+
+    private void setMinViewSeconds(int i) {
+        this.minViewSeconds = i;
+    }
+
+    private void setMediaSet(AdMediaSet adMediaSet) {
+        this.mediaSet = adMediaSet;
+    }
+
+    private void setTemplate(TemplateInfo templateInfo) {
+        this.template = templateInfo;
+    }
+
+    private void setBody(String str) {
+        this.body = str;
+    }
+
+    private final void setId(String str) {
+        this.id = str;
+    }
+
+    private void setEndCard(EndCardInfo endCardInfo) {
+        this.endCard = endCardInfo;
+    }
+
+    private void setMuted(boolean z) {
+        this.muted = z;
+    }
+
+    private void setTitle(String str) {
+        this.title = str;
+    }
+
+    private final void setVideo(VideoInfo videoInfo) {
+        this.video = videoInfo;
+    }
+}

@@ -1,0 +1,140 @@
+package com.facebook.ads.redexgen.core;
+
+import android.os.Handler;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public final class RewardedVideoEventLogger implements RewardedAdEventListener {
+    public static byte[] stringData;
+    public static String[] checkTokens;
+    public final AdSession mAdSession;
+    public final Runnable mTimeoutRunnable;
+    public final long mTimeoutMs;
+    public final AdUnit mAdEventFactory;
+
+    // Whether the load result (success or error) has been logged.
+    public boolean mCompletedEventLogged;
+    public boolean mClosedEventLogged;
+
+    // Whether the shown event has been logged.
+    public boolean mRewardedVideoCompleted;
+
+    public RewardedVideoEventLogger(AdSession adSession, Runnable timeoutRunnable, long timeoutMs, AdUnit adEventFactory) {
+        mAdSession = adSession;
+        mTimeoutRunnable = timeoutRunnable;
+        mTimeoutMs = timeoutMs;
+        mAdEventFactory = adEventFactory;
+        mCompletedEventLogged = false;
+        mClosedEventLogged = false;
+        mRewardedVideoCompleted = false;
+    }
+
+    @Override
+    public void onAdShown(AdInstance adInstance) {
+        if (!mRewardedVideoCompleted) {
+            mRewardedVideoCompleted = true;
+            // Consistency check on the token table; throws on mismatch.
+            String[] tokens = checkTokens;
+            if (tokens[1].charAt(12) != tokens[5].charAt(12)) {
+                throw new RuntimeException();
+            }
+            checkTokens[0] = "";
+            checkTokens[0] = "";
+            AdSession.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.SHOWN), null);
+        }
+
+        if (mAdSession.eventLogger != null) {
+            mAdSession.eventLogger.logResumed();
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdInstance adInstance) {
+        if (adInstance != ((AdContainer) mAdSession).adInstance) {
+            return;
+        }
+
+        Handler handler = mAdSession.getHandler();
+        if (checkTokens[7].length() != 31) {
+            throw new RuntimeException();
+        }
+        checkTokens[0] = "";
+        checkTokens[0] = "";
+        handler.removeCallbacks(mTimeoutRunnable);
+        ((AdContainer) mAdSession).currentAd = adInstance;
+        mAdSession.eventLogger.logLoaded(adInstance);
+
+        if (!mCompletedEventLogged) {
+            mCompletedEventLogged = true;
+            Map eventData = AdSession.createEventData(mAdSession, mTimeoutMs);
+            if (checkTokens[3].charAt(7) == 'h') {
+                throw new RuntimeException();
+            }
+            checkTokens[1] = "";
+            checkTokens[5] = "";
+            AdSession.logEvent(
+                    mAdSession,
+                    mAdEventFactory.createEvent(AdEventType.COMPLETED),
+                    eventData);
+        }
+    }
+
+    @Override
+    public void onAdClosed(AdInstance adInstance) {
+        if (!mClosedEventLogged) {
+            mClosedEventLogged = true;
+            AdSession.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.CLOSED), null);
+        }
+
+        mAdSession.releaseSession();
+    }
+
+    @Override
+    public void onAdError(AdInstance adInstance, AdError2 adError) {
+        if (adInstance != ((AdContainer) mAdSession).adInstance) {
+            return;
+        }
+
+        mAdSession.getHandler().removeCallbacks(mTimeoutRunnable);
+        mAdSession.setCurrentAd(adInstance);
+
+        if (!mCompletedEventLogged) {
+            mCompletedEventLogged = true;
+            Map eventData = AdSession.createEventData(mAdSession, mTimeoutMs);
+            eventData.put(
+                    decodeString(0, 5, 14),
+                    String.valueOf(adError.getErrorType().getErrorCode()));
+            eventData.put(
+                    decodeString(5, 3, 72),
+                    String.valueOf(adError.getErrorMessage()));
+            AdSession.logEvent(
+                    mAdSession,
+                    mAdEventFactory.createEvent(AdEventType.COMPLETED),
+                    eventData);
+        }
+
+        mAdSession.endSession();
+    }
+
+    public static String decodeString(int start, int length, int cipherKey) {
+        byte[] bytes = Arrays.copyOfRange(stringData, start, start + length);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (bytes[i] - cipherKey - 16);
+        }
+        return new String(bytes);
+    }
+
+    public static void initStringData() {
+        stringData = new byte[]{};
+    }
+
+    static {
+        initCheckTokens();
+        initStringData();
+    }
+
+    public static void initCheckTokens() {
+        checkTokens = new String[]{"", "", "", "", "", "", "", ""};
+    }
+}

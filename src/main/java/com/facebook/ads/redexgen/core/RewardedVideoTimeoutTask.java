@@ -1,0 +1,29 @@
+package com.facebook.ads.redexgen.core;
+
+import com.facebook.ads.internal.protocol.AdErrorType;
+
+import java.util.Map;
+
+public final class RewardedVideoTimeoutTask extends BaseTask {
+    public final RewardedAdHost adHost;
+    public final Map extraData;
+    public final InstreamAdapter callback;
+
+    public RewardedVideoTimeoutTask(RewardedAdHost adHost, Map extraData, InstreamAdapter callback) {
+        this.adHost = adHost;
+        this.extraData = extraData;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onTimeout() {
+        adHost.setEventData(extraData);
+        adHost.setCurrentAd(callback);
+        ((AdContainer) adHost).adInstance = null;
+
+        final AdErrorType error = AdErrorType.RV_AD_TIMEOUT;
+        adHost.adContext.getErrorReporter().reportError(error.getErrorCode(), error.getDefaultErrorMessage());
+        AdError2 errorObj = new AdError2(error, "");
+        adHost.eventLogger.logError(errorObj);
+    }
+}
