@@ -1,0 +1,100 @@
+// Stand-in for the servers the library talks to over HTTP: the ad server, the config server,
+// and the hosts that serve an ad's images, videos, pages and tracking URLs. It runs on
+// 127.0.0.1 on a free port and builds each answer from the request it gets.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StubServer {
+  /** One request as the server saw it. */
+  public static final class Request {
+    public final String method;
+    public final String path;
+    public final String query;
+    public final String body;
+
+    Request(String method, String path, String query, String body) {
+      this.method = method;
+      this.path = path;
+      this.query = query;
+      this.body = body;
+    }
+  }
+
+  public final List<Request> requests = new CopyOnWriteArrayList<>();
+  private final HttpServer server;
+
+  public StubServer() throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", this::handle);
+    server.start();
+  }
+
+  /** The full URL of a path on this server, e.g. url("/media/a.png"). */
+  public String url(String path) {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath();
+    String query = exchange.getRequestURI().getRawQuery();
+    String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+    requests.add(new Request(exchange.getRequestMethod(), path, query, body));
+    String[] segments = path.split("/");
+    String first = segments.length > 1 ? segments[1] : "";
+    byte[] answer;
+    String type;
+    switch (first) {
+      case "media":
+        // The bytes of a media file: its own path, repeated up to the size the query asks (?size=N).
+        answer = media(path, query);
+        type = "application/octet-stream";
+        break;
+      default:
+        // Tracking and report URLs: an empty 200.
+        answer = new byte[0];
+        type = "text/plain";
+        break;
+    }
+    exchange.getResponseHeaders().set("Content-Type", type);
+    exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(answer);
+    }
+  }
+
+  private static byte[] media(String path, String query) {
+    int size = 1024;
+    if (query != null && query.startsWith("size=")) {
+      size = Integer.parseInt(query.substring(5));
+    }
+    byte[] seed = path.getBytes(StandardCharsets.UTF_8);
+    byte[] data = new byte[size];
+    for (int i = 0; i < size; i++) {
+      data[i] = seed[i % seed.length];
+    }
+    return data;
+  }
+
+  private static byte[] readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[4096];
+    for (int n; (n = in.read(buffer)) > 0; ) {
+      out.write(buffer, 0, n);
+    }
+    return out.toByteArray();
+  }
+}
