@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class StubServer {
   /** One request as the server saw it. */
@@ -31,6 +33,8 @@ public final class StubServer {
   }
 
   public final List<Request> requests = new CopyOnWriteArrayList<>();
+  /** Paths a test marks missing: the server answers 404 for them. */
+  public final Set<String> missing = new CopyOnWriteArraySet<>();
   private final HttpServer server;
 
   public StubServer() throws IOException {
@@ -53,6 +57,11 @@ public final class StubServer {
     String query = exchange.getRequestURI().getRawQuery();
     String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
     requests.add(new Request(exchange.getRequestMethod(), path, query, body));
+    if (missing.contains(path)) {
+      exchange.sendResponseHeaders(404, -1);
+      exchange.close();
+      return;
+    }
     String[] segments = path.split("/");
     String first = segments.length > 1 ? segments[1] : "";
     byte[] answer;
