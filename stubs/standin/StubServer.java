@@ -5,16 +5,19 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+import javax.imageio.ImageIO;
 
 public final class StubServer {
   /** One request as the server saw it. */
@@ -69,8 +72,15 @@ public final class StubServer {
     switch (first) {
       case "media":
         // The bytes of a media file: its own path, repeated up to the size the query asks (?size=N).
-        answer = media(path, query);
-        type = "application/octet-stream";
+        // An image path (*.png) gets a PNG drawn at the size the query asks (?size=WxH).
+        boolean image = path.endsWith(".png");
+        answer = image ? png(query) : media(path, query);
+        type = image ? "image/png" : "application/octet-stream";
+        break;
+      case "ad":
+        // The ad server: as many ads as the request's count asks, built from its placement id.
+        answer = ad(body);
+        type = "application/json";
         break;
       default:
         // Tracking and report URLs: an empty 200.
@@ -85,6 +95,19 @@ public final class StubServer {
     }
   }
 
+  private static byte[] png(String query) throws IOException {
+    int width = 200;
+    int height = 200;
+    if (query != null && query.startsWith("size=")) {
+      String[] sides = query.substring(5).split("x");
+      width = Integer.parseInt(sides[0]);
+      height = Integer.parseInt(sides[sides.length - 1]);
+    }
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+    return out.toByteArray();
+  }
+
   private static byte[] media(String path, String query) {
     int size = 1024;
     if (query != null && query.startsWith("size=")) {
@@ -96,6 +119,29 @@ public final class StubServer {
       data[i] = seed[i % seed.length];
     }
     return data;
+  }
+
+  private static byte[] ad(String form) {
+    String placementId = "";
+    int count = 0;
+    for (String pair : form.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq < 0) {
+        continue;
+      }
+      String key = URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8);
+      String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+      if (key.equals("placement_id")) {
+        placementId = value;
+      } else if (key.equals("count")) {
+        count = Integer.parseInt(value);
+      }
+    }
+    StringBuilder ads = new StringBuilder();
+    for (int i = 0; i < count; i++) {
+      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i).append("\"}");
+    }
+    return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
   }
 
   private static byte[] readAll(InputStream in) throws IOException {

@@ -9,6 +9,10 @@ import androidx.annotation.Nullable;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.RewardData;
+import com.facebook.ads.redexgen.core.CacheEventParams;
+import com.facebook.ads.redexgen.core.CacheItem;
+import com.facebook.ads.redexgen.core.ImageLoader;
+import com.facebook.ads.redexgen.core.ImageRequest;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -22,7 +26,7 @@ public final class RR implements _0v {
     public static String[] A05;
 
     @Nullable
-    public _77 A00;
+    public ImageLoader A00;
     public NR A01;
     public final RN A02;
     public final _1X A03;
@@ -72,18 +76,18 @@ public final class RR implements _0v {
         return loader.A03;
     }
 
-    private _77 A03(Wb adContext) {
-        return this.A00 == null ? new _77(adContext) : this.A00;
+    private ImageLoader A03(Wb adContext) {
+        return this.A00 == null ? new ImageLoader(adContext) : this.A00;
     }
 
     private void A07(Wb adContext, EnumSet<CacheFlag> enumSet) {
         _1R response = this.A02.A0M().A0D().A06();
         A09(response != null ? response.A0A() : NR.A05);
         RQ cacheListener = new RQ(this);
-        _77 writer = new _77(adContext);
+        ImageLoader writer = new ImageLoader(adContext);
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
-            writer.A0W(new JC(this.A02.A0Q(), adContext.A06()));
+            writer.setFunnelLogger(new JC(this.A02.A0Q(), adContext.A06()));
             checker.A08();
         } else {
             _1h.A03(adContext, this.A02, true, cacheListener);
@@ -91,8 +95,8 @@ public final class RR implements _0v {
     }
 
     private void A08(Wb adContext, EnumSet<CacheFlag> enumSet) {
-        _77 writer = A03(adContext);
-        writer.A0W(
+        ImageLoader writer = A03(adContext);
+        writer.setFunnelLogger(
                 new JC(this.A02.A0Q(), adContext.A06()));
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
@@ -101,17 +105,17 @@ public final class RR implements _0v {
         }
         boolean hasPreloadUrl = !TextUtils.isEmpty(this.A02.A0R());
         if (hasPreloadUrl) {
-            _76 preloadRequest =
-                    new _76(
+            ImageRequest preloadRequest =
+                    new ImageRequest(
                             this.A02.A0R(),
                             this.A02.A0U(),
                             A04(79, 12, 117));
-            preloadRequest.A04 = true;
-            preloadRequest.A03 = A04(0, 5, 78);
-            writer.A0S(preloadRequest);
+            preloadRequest.flag = true;
+            preloadRequest.extraTag = A04(0, 5, 78);
+            writer.addRequest(preloadRequest);
         }
-        writer.A0R(
-                new _74(
+        writer.addSecondaryImage(
+                new CacheItem(
                         this.A02.A0O().A01(),
                         OM.A04,
                         OM.A04,
@@ -120,8 +124,8 @@ public final class RR implements _0v {
         boolean cacheVideo = enumSet.contains(CacheFlag.VIDEO);
         int index = 0;
         for (_18 adTrack : this.A02.A0W()) {
-            _74 trackItem =
-                    new _74(
+            CacheItem trackItem =
+                    new CacheItem(
                             adTrack.A0D().A07(),
                             _1d.A00(adTrack.A0D()),
                             _1d.A01(adTrack.A0D()),
@@ -129,9 +133,9 @@ public final class RR implements _0v {
                             A04(79, 12, 117));
             // The first track goes to the front of the queue.
             if (index == 0) {
-                writer.A0Q(trackItem);
+                writer.addImage(trackItem);
             } else {
-                writer.A0R(trackItem);
+                writer.addSecondaryImage(trackItem);
             }
             Iterator<String> iterator = adTrack.A0G().A00().iterator();
             while (true) {
@@ -146,8 +150,8 @@ public final class RR implements _0v {
                 if (!hasNext) {
                     break;
                 }
-                writer.A0R(
-                        new _74(
+                writer.addSecondaryImage(
+                        new CacheItem(
                                 iterator.next(),
                                 -1,
                                 -1,
@@ -155,30 +159,30 @@ public final class RR implements _0v {
                                 A04(79, 12, 117)));
             }
             if (cacheVideo && !TextUtils.isEmpty(adTrack.A0D().A08())) {
-                _76 videoRequest =
-                        new _76(
+                ImageRequest videoRequest =
+                        new ImageRequest(
                                 adTrack.A0D().A08(),
                                 this.A02.A0U(),
                                 A04(79, 12, 117),
                                 adTrack.A0D().A05());
-                videoRequest.A04 = false;
+                videoRequest.flag = false;
                 if (index == 0) {
                     if (hasPreloadUrl) {
-                        writer.A0S(videoRequest);
+                        writer.addRequest(videoRequest);
                     } else {
-                        writer.A0V(videoRequest);
+                        writer.addStreamRequest(videoRequest);
                     }
                 } else {
                     if (hasPreloadUrl) {
-                        writer.A0T(videoRequest);
+                        writer.addSecondaryRequest(videoRequest);
                     } else {
-                        writer.A0U(videoRequest);
+                        writer.addSecondaryStreamRequest(videoRequest);
                     }
                 }
             }
             index++;
         }
-        writer.A0P(new RP(this), new _70(this.A02.A0U(), A04(79, 12, 117)));
+        writer.startLoading(new RP(this), new CacheEventParams(this.A02.A0U(), A04(79, 12, 117)));
     }
 
     private void A09(NR adState) {

@@ -3,18 +3,20 @@ package com.facebook.ads.redexgen.X;
 import android.webkit.WebView;
 
 import com.facebook.ads.AdError;
+import com.facebook.ads.redexgen.core.ImageLoader;
+import com.facebook.ads.redexgen.core.WebViewCallback;
 
-public final class RT implements _6z {
+public final class RT implements WebViewCallback {
     public final Wb A03;
     public final _1f A01;
-    public final _77 A02;
+    public final ImageLoader A02;
     public final _1R A00;
     public final boolean A04;
 
     public RT(
             Wb context,
             _1f listener,
-            _77 cacheWriter,
+            ImageLoader cacheWriter,
             _1R adData,
             boolean requiresCache) {
         this.A03 = context;
@@ -27,7 +29,7 @@ public final class RT implements _6z {
     public RT(
             Wb context,
             _1f listener,
-            _77 cacheWriter,
+            ImageLoader cacheWriter,
             _1R adData,
             boolean requiresCache,
             _1e ignored) {
@@ -48,7 +50,7 @@ public final class RT implements _6z {
         }
         String url = this.A00.A0E();
         if (useCached) {
-            url = this.A02.A0K(this.A00.A0E());
+            url = this.A02.getCachedUrl(this.A00.A0E());
         }
         this.A00.A0G(url);
         this.A01.AAl();

@@ -63,7 +63,7 @@ public final class AdController extends BaseAdController {
 
         this.loadStarted = true;
         if (!TextUtils.isEmpty(this.adResponse.getRequestId())) {
-            TaskExecutor.execute(new LoadUrlTask(this));
+            TaskExecutors.getBackgroundExecutor().execute(new LoadUrlTask(this));
         }
     }
     

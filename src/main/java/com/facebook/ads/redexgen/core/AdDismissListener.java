@@ -28,8 +28,8 @@ public final class AdDismissListener implements DismissCallback {
             if (guardStrings[7].charAt(3) == guardStrings[1].charAt(3)) {
                 throw new RuntimeException();
             }
-            guardStrings[3] = "";
-            guardStrings[4] = "";
+            guardStrings[3] = "Pz5rVk0NcW3qLx8TbM1yGf6HsJ9dEa2U";
+            guardStrings[4] = "Hc8wTn3ZqR6vKb1XmL4yFs9PjD2gUa7E";
             if (i4 >= length) {
                 return new String(copyOfRange);
             }
@@ -43,13 +43,15 @@ public final class AdDismissListener implements DismissCallback {
         if (guardStrings[7].charAt(3) == guardStrings[1].charAt(3)) {
             throw new RuntimeException();
         }
-        guardStrings[5] = "";
-        guardStrings[5] = "";
+        guardStrings[5] = "Vq2kRz7WbN4tXc9LmF0yHs5PjG8dEa1U";
+        guardStrings[5] = "Vq2kRz7WbN4tXc9LmF0yHs5PjG8dEa1U";
         stringBytes = new byte[]{90, 69, 73, 91, 126, 73, 77, 72, 85, 120, 67, 127, 68, 67, 91, 4, 11, 9, 95, 11, 5, 23};
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+        guardStrings = new String[]{"Gp2wKc7VnR4tXz9QbL1mYf6HsJ3dEa8U", "Wt8qNb3ZkF6cRv1XmP4yLh9DsG2jCa5E", "Yc5mLz0TqW7nKr2VbS9xHf4PjD1gEa6U",
+                "Kr3xVb8NqZ1tCm6WfL9hYs4PdG7jUa2E", "Zq7cWn2KbT5vRx0LmH8yFs3PjD6gEa1U", "Xm4tRq9VcN2zLb7KfW0hYp5SsG3jDa8E",
+                "Fb6nZr1QkT8wCv3XmL5yHs0PjG9dEa4U", "Ln9kQx4WbR7tZc2VmF6yJh1SpD5gUa0E"};
     }
 
     static {

@@ -60,7 +60,7 @@ public final class AdStorage {
     public static void resubmitPendingAdId() {
         if (isEnabled() && pendingAdId != null) {
             String str = pendingAdId;
-            AdExecutors.backgroundExecutor.execute(new ReadStoreTask(str));
+            TaskExecutors.getBackgroundExecutor().execute(new ReadStoreTask(str));
         }
     }
 
@@ -100,7 +100,7 @@ public final class AdStorage {
         synchronized (AdStorage.class) {
             context = adContext2;
             pendingAdId = null;
-            AdExecutors.backgroundExecutor.execute(new ClearStoreTask());
+            TaskExecutors.getBackgroundExecutor().execute(new ClearStoreTask());
         }
     }
 
@@ -133,7 +133,7 @@ public final class AdStorage {
             return;
         }
         pendingAdId = str;
-        AdExecutors.backgroundExecutor.execute(new WriteIdTask(str));
+        TaskExecutors.getBackgroundExecutor().execute(new WriteIdTask(str));
     }
 
     public static synchronized void applyEntryState(AdEntry adEntry, String str, boolean z) {
@@ -161,7 +161,7 @@ public final class AdStorage {
         if (!enabled) {
             return;
         }
-        AdExecutors.backgroundExecutor.execute(new ConfigLoadedTask(jSONObject));
+        TaskExecutors.getBackgroundExecutor().execute(new ConfigLoadedTask(jSONObject));
     }
 
     public static boolean hasEntry(String str) {

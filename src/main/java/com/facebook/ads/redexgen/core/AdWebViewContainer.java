@@ -68,7 +68,7 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         this.adParams = adParams;
         this.imageLoader = new ImageLoader(this.adContext);
         this.funnelLogger = new FunnelLogger(this.adData.getToken(), this.requestTracker);
-        this.viewState = new ViewState(adReward.getAdId(), this.adData.getCreative().getDetails().getValue(), formatType);
+        this.viewState = new ViewState(adReward.getId(), this.adData.getCreative().getDetails().getValue(), formatType);
         this.payload = AdPayloadBuilder.build(this.adContext, this.adData.getPayloadData(), this.imageLoader, this.funnelLogger, this.viewState);
         this.webView = new AdWebView(this, this.adContext);
         ViewRegistry.register(1003, this.webView);
@@ -135,8 +135,8 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
             if (guardStrings[0].charAt(1) != guardStrings[2].charAt(1)) {
                 throw new RuntimeException();
             }
-            guardStrings[6] = "";
-            guardStrings[6] = "";
+            guardStrings[6] = "Nf4kWq9XcT2vZr7LbH0yJm5SpD8gEa3U";
+            guardStrings[6] = "Nf4kWq9XcT2vZr7LbH0yJm5SpD8gEa3U";
             controller.setState(StateEvent.STATE_READY);
         }
     }
@@ -264,13 +264,13 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
     }
 
     public static void initStringBytes() {
-        stringBytes = new byte[0];
+        stringBytes = new byte[]{39, 118, 105, 119, 105, 119, 35, 44, 57, 36, 59, 40, 12, 41, 15, 63, 36, 41, 42, 40, 7, 62, 79, 81, 86, 92, 87, 79, 22, 87, 86, 126, 87, 91, 77, 75, 127, 89, 81, 86, 93, 92, 16, 31, 29, 75, 31, 17, 55, 41, 46, 36, 47, 55, 110, 47, 46, 1, 36, 22, 41, 51, 41, 34, 44, 37, 104, 103, 101, 51, 103, 105, 123, 72, 86, 81, 91, 80, 72, 17, 80, 81, 126, 91, 119, 86, 91, 91, 90, 81, 23, 24, 26, 76, 24, 22, 57, 39, 32, 42, 33, 57, 96, 33, 32, 8, 33, 45, 59, 61, 2, 33, 61, 58, 102, 105, 107, 61, 105, 103, 16, 23, 16, 13, 42, 28, 10, 10, 16, 22, 23, 81, 94, 92, 10, 94, 85, 94, 92, 10, 94, 80, 64, 87, 81, 87, 91, 68, 87, 98, 83, 75, 94, 93, 83, 86, 26, 21, 23, 65, 21, 30, 21, 23, 65, 21, 27, 9, 50, 51, 25, 56, 41, 60, 52, 49, 46, 13, 47, 56, 46, 56, 51, 41, 117, 122, 120, 46, 122, 116};
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "",
-                "", "", "",
-                "", "", ""};
+        guardStrings = new String[]{"Tk3vQp8ZcW1mYb6RfN2xLs9DhJ4eGa7U", "Mq5TzV0cKr8WnB3yXe6PgH1sLd4FjA9u",
+                "Rk7nCw2QfY5tZm0VbS8xJe3LpG6uHd1A", "Vz4hNc9KqT2wRm7YbF0sXe5PjL8gDa3U", "Hs6pLx1ZdQ9vCn4TkW7bMf2YrG5eJa0E",
+                "Bw3jRt8NmX0qLc5VzK2hYp7FsD4gUe9A", "Qm1cZr6WbT4xNj9KfL3vHs8YdP0gEa5U", "Jx9fVn2LqS7tBm4RcW0zKh5GpY3eDa8U"};
     }
 
     static {

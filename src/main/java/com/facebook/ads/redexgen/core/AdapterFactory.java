@@ -17,8 +17,8 @@ public final class AdapterFactory {
             throw new RuntimeException();
         }
         String[] strArr = guardStrings;
-        strArr[3] = "";
-        strArr[3] = "";
+        strArr[3] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        strArr[3] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         switch (ordinal) {
             case 0:
                 return new AdLayoutView();
@@ -36,7 +36,7 @@ public final class AdapterFactory {
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+        guardStrings = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqBqqqqqqq"};
     }
 
     static {

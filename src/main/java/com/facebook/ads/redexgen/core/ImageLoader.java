@@ -127,7 +127,7 @@ public final class ImageLoader {
             for (Future<Boolean> future : futures) {
                 // Because of the short-circuit, once one result is false, later futures are no
                 // longer awaited. An empty task list yields true.
-                allSucceeded.set(allSucceeded.get() && future.get().booleanValue());
+                allSucceeded.set(allSucceeded.get() && Boolean.TRUE.equals(future.get()));
             }
         } catch (InterruptedException | ExecutionException e) {
             Log.e(TAG, decodeString(86, 42, 90), e);
@@ -203,11 +203,11 @@ public final class ImageLoader {
     }
 
     public final void traceEvent() {
-        TraceLog.log(decodeString(128, 19, 126), decodeString(38, 16, 20), decodeString(0, 8, 103));
+        DebugLogger.log(decodeString(128, 19, 126), decodeString(38, 16, 20), decodeString(0, 8, 103));
     }
 
     public final void traceStatus() {
-        TraceLog.log(decodeString(147, 16, 125), decodeString(54, 14, 123), decodeString(16, 8, 50));
+        DebugLogger.log(decodeString(147, 16, 125), decodeString(54, 14, 123), decodeString(16, 8, 50));
     }
 
     public final void clearBitmaps() {
@@ -215,7 +215,7 @@ public final class ImageLoader {
     }
 
     public final void startLoading(@Nullable WebViewCallback webViewCallback, CacheEventParams cacheEventParams) {
-        TraceLog.log(decodeString(163, 7, 80), decodeString(68, 18, 32), decodeString(8, 8, 20));
+        DebugLogger.log(decodeString(163, 7, 80), decodeString(68, 18, 32), decodeString(8, 8, 20));
         // The duration logged in logLoadResult is measured from this point.
         this.startTimeMillis = System.currentTimeMillis();
         CacheEventLogger.logEvent(this.adContext, cacheEventParams, CacheEventLogger.DEFAULT_EVENT, decodeString(24, 14, 75), -1L);

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * The limit stays -1 unless the four-argument constructor supplies one.
  */
-public final class ImageRequest {
+public class ImageRequest {
     public static byte[] decodeTable;
     public boolean flag;
     public boolean isSecondary;

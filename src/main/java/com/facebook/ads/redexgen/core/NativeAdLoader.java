@@ -78,7 +78,7 @@ public final class NativeAdLoader implements AdLoaderListener {
         AdUnit adData = adQueue.poll();
         List<AdInstance> nativeAds = new ArrayList<>(adQueue.snapshot());
         while (adData != null) {
-            AdAdapter adapter = placementRegistry
+            AdPlacement adapter = placementRegistry
                     .createAdapter(AdPlacementType.NATIVE);
             if (adapter == null ||
                     adapter.getPlacementType() !=
@@ -133,7 +133,7 @@ public final class NativeAdLoader implements AdLoaderListener {
                 AdSettings.isMixedAudience(),
                 adRequestConfig,
                 AdSettingsHelper.fromFlag(
-                        AdSettingsStore.getIntSetting17(context)),
+                        SettingsStore.getIntSetting17(context)),
                 requestId,
                 null);
 
@@ -172,7 +172,7 @@ public final class NativeAdLoader implements AdLoaderListener {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[]{-57, -60, -41, -60, 32, 35, 50, 30, 34, 46, 45, 37, 40, 38, -92, -57, -125, -43, -56, -42, -45, -46, -47, -42, -56, -125, -53, -60, -42, -125, -47, -46, -125, -44, -40, -56, -40, -56};
     }
 
     static {
@@ -182,7 +182,7 @@ public final class NativeAdLoader implements AdLoaderListener {
     }
 
     public static void initCheckTokens() {
-        checkTokens = new String[]{"", "", "", "", "", "", "", ""};
+        checkTokens = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"};
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class NativeAdLoader implements AdLoaderListener {
         }
 
         if (running) {
-            long timeout = adQueue.getConfig().getSessionMillis();
+            long timeout = adQueue.getConfig().A0A();
             if (timeout == 0) {
                 timeout = 1800000L;
             }
@@ -209,8 +209,8 @@ public final class NativeAdLoader implements AdLoaderListener {
             if (tokens[7].charAt(9) == tokens[6].charAt(9)) {
                 throw new RuntimeException();
             }
-            checkTokens[0] = "";
-            checkTokens[0] = "";
+            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
             if (!empty) {
                 listener.onAdsLoaded(nativeResults);
             } else {

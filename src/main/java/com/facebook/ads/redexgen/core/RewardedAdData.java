@@ -43,6 +43,23 @@ public abstract class RewardedAdData implements Serializable {
 
     public abstract int getFormat();
 
+    // What a web ad's container shows; the concrete ad reads them from its own JSON.
+    public abstract CreativeInfo getCreative();
+
+    public abstract PayloadData getPayloadData();
+
+    public abstract int getRewardIndex();
+
+    public abstract int getRewardIndexValue();
+
+    public abstract CardOptions getCardOptions();
+
+    public abstract ImageInfo getImageInfo();
+
+    public abstract String getContentUrl();
+
+    public abstract ViewData getViewData();
+
     static {
         initGuardStrings();
         initStringBytes();
@@ -58,11 +75,11 @@ public abstract class RewardedAdData implements Serializable {
     }
 
     public static void initStringBytes() {
-        stringBytes = new byte[]{};
+        stringBytes = new byte[]{83, 81, 92, 92, 111, 68, 95, 111, 81, 83, 68, 89, 95, 94, 111, 92, 89, 94, 91, 104, 112, 114, 107, 68, 104, 126, 120, 116, 117, 127, 104, 10, 21, 24, 25, 19, 35, 31, 19, 18, 26, 21, 27, 61, 48, 95, 72, 90, 76, 95, 73, 72, 73, 114, 91, 68, 73, 72, 66, 114, 76, 73, 114, 69, 72, 76, 73, 65, 68, 67, 72, 95, 85, 89, 88, 34, 47, 32, 42, 61, 45, 47, 62, 43, 52, 57, 33, 55, 45, 44, 28, 3, 30, 24, 30, 13, 5, 24, 4, 1, 58, 8, 0, 22, 22, 4, 2, 0, 73, 86, 91, 90, 80, 55, 48, 46, 127, 120, 109, 126, 120, 83, 123, 101, 120, 100, 83, 127, 99, 121, 98, 104, 83, 104, 101, 127, 109, 110, 96, 105, 104, 80, 84, 83, 98, 75, 84, 88, 74, 98, 78, 88, 94, 82, 83, 89, 78, 98, 95, 88, 91, 82, 79, 88, 98, 79, 88, 74, 92, 79, 89, 78, 99, 116, 102, 112, 99, 117, 116, 117, 78, 112, 117, 78, 101, 120, 124, 116, 126, 100, 101, 78, 124, 120, 125, 125, 120, 98};
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+        guardStrings = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq"};
     }
 
     public final int getSkipAfterSeconds() {
@@ -186,8 +203,8 @@ public abstract class RewardedAdData implements Serializable {
             throw new RuntimeException();
         }
         String[] strArr2 = guardStrings;
-        strArr2[2] = "";
-        strArr2[6] = "";
+        strArr2[2] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        strArr2[6] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         AdSize2 secondSize = AdSize2.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(75, 9, 62)) : jSONObject2);
         setMediaSet(new AdMediaSet(firstSize, secondSize));
         setTemplate(AdParser.parseTemplate(jSONObject));

@@ -58,7 +58,7 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
                 adError.getErrorCode(),
                 adError.getErrorMessage());
 
-        if (AdError.AD_PRESENTATION_ERROR.equals(adError) && AdSettingsStore.getBooleanSetting31(adHost.adContext)) {
+        if (AdError.AD_PRESENTATION_ERROR.equals(adError) && SettingsStore.getBooleanSetting31(adHost.adContext)) {
             adHost.eventLogger.logError(
                     AdError2.fromType(AdErrorType.AD_PRESENTATION_ERROR));
         } else {
@@ -71,8 +71,8 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
         if (checkTokens[7].charAt(7) != 'L') {
             throw new RuntimeException();
         }
-        checkTokens[1] = "";
-        checkTokens[2] = "";
+        checkTokens[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        checkTokens[2] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         adHost.endSession();
     }
 
@@ -98,9 +98,9 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
         if (checkTokens[4].length() == 18) {
             throw new RuntimeException();
         }
-        checkTokens[7] = "";
-        checkTokens[7] = "";
-        stringData = new byte[]{};
+        checkTokens[7] = "qqqqqqqLqqqqqqqqqqqqqqqqqqqqqqqq";
+        checkTokens[7] = "qqqqqqqLqqqqqqqqqqqqqqqqqqqqqqqq";
+        stringData = new byte[]{74, 93, 79, 89, 74, 92, 93, 92, 118, 65, 83, 69, 86, 64, 65, 64, 4, 69, 64, 4, 69, 64, 69, 84, 80, 65, 86, 4, 75, 74, 103, 75, 73, 84, 72, 65, 80, 65, 64, 125, 74, 88, 78, 93, 75, 74, 75, 15, 89, 70, 75, 74, 64, 15, 76, 64, 66, 95, 67, 74, 91, 74, 75, 15, 77, 86, 15, 89, 70, 74, 88, 74, 93};
     }
 
     static {
@@ -109,6 +109,6 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
     }
 
     public static void initCheckTokens() {
-        checkTokens = new String[]{"", "", "", "", "", "", "", ""};
+        checkTokens = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqLqqqqqqqqqqqqqqqqqqqqqqqq"};
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     public static byte[] stringData;
     public static String[] checkTokens;
-    public final AdSession mAdSession;
+    public final RewardedAdHost mAdSession;
     public final Runnable mTimeoutRunnable;
     public final long mTimeoutMs;
     public final AdUnit mAdEventFactory;
@@ -20,7 +20,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     // Whether the shown event has been logged.
     public boolean mRewardedVideoCompleted;
 
-    public RewardedVideoEventLogger(AdSession adSession, Runnable timeoutRunnable, long timeoutMs, AdUnit adEventFactory) {
+    public RewardedVideoEventLogger(RewardedAdHost adSession, Runnable timeoutRunnable, long timeoutMs, AdUnit adEventFactory) {
         mAdSession = adSession;
         mTimeoutRunnable = timeoutRunnable;
         mTimeoutMs = timeoutMs;
@@ -39,9 +39,9 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
             if (tokens[1].charAt(12) != tokens[5].charAt(12)) {
                 throw new RuntimeException();
             }
-            checkTokens[0] = "";
-            checkTokens[0] = "";
-            AdSession.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.SHOWN), null);
+            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            RewardedAdHost.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.SHOWN), null);
         }
 
         if (mAdSession.eventLogger != null) {
@@ -59,21 +59,21 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
         if (checkTokens[7].length() != 31) {
             throw new RuntimeException();
         }
-        checkTokens[0] = "";
-        checkTokens[0] = "";
+        checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         handler.removeCallbacks(mTimeoutRunnable);
         ((AdContainer) mAdSession).currentAd = adInstance;
         mAdSession.eventLogger.logLoaded(adInstance);
 
         if (!mCompletedEventLogged) {
             mCompletedEventLogged = true;
-            Map eventData = AdSession.createEventData(mAdSession, mTimeoutMs);
+            Map eventData = RewardedAdHost.createEventData(mAdSession, mTimeoutMs);
             if (checkTokens[3].charAt(7) == 'h') {
                 throw new RuntimeException();
             }
-            checkTokens[1] = "";
-            checkTokens[5] = "";
-            AdSession.logEvent(
+            checkTokens[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            checkTokens[5] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            RewardedAdHost.logEvent(
                     mAdSession,
                     mAdEventFactory.createEvent(AdEventType.COMPLETED),
                     eventData);
@@ -84,7 +84,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     public void onAdClosed(AdInstance adInstance) {
         if (!mClosedEventLogged) {
             mClosedEventLogged = true;
-            AdSession.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.CLOSED), null);
+            RewardedAdHost.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.CLOSED), null);
         }
 
         mAdSession.releaseSession();
@@ -101,14 +101,14 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
 
         if (!mCompletedEventLogged) {
             mCompletedEventLogged = true;
-            Map eventData = AdSession.createEventData(mAdSession, mTimeoutMs);
+            Map eventData = RewardedAdHost.createEventData(mAdSession, mTimeoutMs);
             eventData.put(
                     decodeString(0, 5, 14),
                     String.valueOf(adError.getErrorType().getErrorCode()));
             eventData.put(
                     decodeString(5, 3, 72),
                     String.valueOf(adError.getErrorMessage()));
-            AdSession.logEvent(
+            RewardedAdHost.logEvent(
                     mAdSession,
                     mAdEventFactory.createEvent(AdEventType.COMPLETED),
                     eventData);
@@ -126,7 +126,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[]{-125, -112, -112, -115, -112, -59, -53, -65};
     }
 
     static {
@@ -135,6 +135,6 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     }
 
     public static void initCheckTokens() {
-        checkTokens = new String[]{"", "", "", "", "", "", "", ""};
+        checkTokens = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq"};
     }
 }

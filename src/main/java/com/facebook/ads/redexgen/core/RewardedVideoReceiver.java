@@ -41,8 +41,8 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
                 throw new RuntimeException();
             }
             String[] strArr = guardStrings;
-            strArr[6] = "";
-            strArr[6] = "";
+            strArr[6] = "qqqqqqqqXqqqqqqqqqqqqqqqqqqqqqqq";
+            strArr[6] = "qqqqqqqqXqqqqqqqqqqqqqqqqqqqqqqq";
             if (closed) {
                 this.listener.onRewardedVideoClosed();
             } else if (BroadcastActions.REWARD_SERVER_SUCCESS.toAction(this.uniqueId).equals(action)) {
@@ -55,8 +55,8 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
                     throw new RuntimeException();
                 }
                 String[] strArr3 = guardStrings;
-                strArr3[6] = "";
-                strArr3[6] = "";
+                strArr3[6] = "qqqqqqqqXqqqqqqqqqqqqqqqqqqqqqqq";
+                strArr3[6] = "qqqqqqqqXqqqqqqqqqqqqqqqqqqqqqqq";
                 rewardedVideoListener.onRewardServerSuccess(data);
             } else if (BroadcastActions.REWARD_SERVER_FAILED.toAction(this.uniqueId).equals(action)) {
                 this.listener.onRewardServerFailed(this.adData);
@@ -65,8 +65,8 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
                 String id = this.uniqueId;
                 if (guardStrings[0].charAt(19) != 'F') {
                     String[] strArr2 = guardStrings;
-                    strArr2[1] = "";
-                    strArr2[1] = "";
+                    strArr2[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+                    strArr2[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
                     if (!broadcastActions.toAction(id).equals(action)) {
                         return;
                     }
@@ -92,7 +92,7 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+        guardStrings = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqXqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq"};
     }
 
     static {

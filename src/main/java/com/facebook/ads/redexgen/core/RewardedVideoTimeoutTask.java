@@ -16,7 +16,7 @@ public final class RewardedVideoTimeoutTask extends BaseTask {
     }
 
     @Override
-    public void onTimeout() {
+    public void start() {
         adHost.setEventData(extraData);
         adHost.setCurrentAd(callback);
         ((AdContainer) adHost).adInstance = null;

@@ -121,7 +121,7 @@ public final class _0M {
     }
 
     public static void A06() {
-        A00 = new byte[]{};
+        A00 = new byte[]{-42, -39, -36, -43, -86, -97, -97};
         if (A01[5].length() != A01[3].length()) {
             throw new RuntimeException();
         }
@@ -130,6 +130,6 @@ public final class _0M {
     }
 
     public static void A07() {
-        A01 = new String[]{"", "", "", "", "", "", "", ""};
+        A01 = new String[]{"abc", "abc", "abc", "abc", "abc", "abc", "abc", "abc"};
     }
 }

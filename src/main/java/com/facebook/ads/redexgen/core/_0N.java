@@ -82,6 +82,6 @@ public final class _0N extends BufferedInputStream {
     }
 
     public static void A00() {
-        A03 = new String[]{"", "", "", "", "", "", "", ""};
+        A03 = new String[]{"aaaaaaaaaaaaaaaaaaaaaaaaa", "", "", "", "aaaaaaaaaaaaaaaaaaaaaaaab", "", "", ""};
     }
 }

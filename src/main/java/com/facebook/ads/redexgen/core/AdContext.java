@@ -1,0 +1,29 @@
+package com.facebook.ads.redexgen.core;
+
+import android.content.Context;
+
+/**
+ * The context handed to the ad views, loaders and tasks.
+ */
+public class AdContext extends AdContext2 {
+
+    private final EventRecorder eventRecorder = new EventRecorder();
+    private final DebugLogger debugLogger = new DebugLogger();
+    private final AdRequestTracker requestTracker = new AdRequestTracker(this);
+
+    public AdContext(final Context base) {
+        super(base);
+    }
+
+    public EventRecorder getEventRecorder() {
+        return eventRecorder;
+    }
+
+    public DebugLogger getDebugLogger() {
+        return debugLogger;
+    }
+
+    public AdRequestTracker getRequestTracker() {
+        return requestTracker;
+    }
+}

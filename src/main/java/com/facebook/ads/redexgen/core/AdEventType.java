@@ -1,0 +1,10 @@
+package com.facebook.ads.redexgen.core;
+
+/**
+ * The events logged for a full-screen ad.
+ */
+public enum AdEventType {
+    SHOWN,
+    COMPLETED,
+    CLOSED
+}

@@ -1,0 +1,13 @@
+package com.facebook.ads.redexgen.core;
+
+import com.facebook.ads.internal.protocol.AdPlacementType;
+
+/**
+ * The adapter of rewarded-video placements.
+ */
+public final class RewardedAdapter extends AdInstance2 {
+    @Override
+    public AdPlacementType getPlacementType() {
+        return AdPlacementType.REWARDED_VIDEO;
+    }
+}
