@@ -13,7 +13,7 @@ public abstract class AdEvent {
 
     private final long timestamp;
     @Nullable
-    private final EventContext context;
+    final EventContext context;
 
     protected AdEvent(final long timestamp, @Nullable final EventContext context) {
         this.timestamp = timestamp;

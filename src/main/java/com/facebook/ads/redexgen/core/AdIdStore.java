@@ -128,11 +128,11 @@ public final class AdIdStore {
     }
 
     public static void initStringBytes() {
-        stringBytes = new byte[]{};
+        stringBytes = new byte[]{-67, -65, -46, -46, -54, 8, 4, -7, -5, -3, 5, -3, 6, 12, -9, 1, -4, -4, -6, -23, -21, -13, -19, -20, -25, -15, -20, -5, 35, 17, 21, 19, 20, 32, 50, 37, 52, 33, 41, 46, 37, 36, 31, 41, 45, 48, 50, 37, 51, 51, 41, 47, 46, 51, -4, -16, 7, -18, 1, -12, 3, -16, -8, -3, 2};
     }
 
     public static void initGuardStrings() {
-        guardStrings = new String[]{"", "", "", "", "", "", "", ""};
+        guardStrings = new String[]{"000000000000000000000J", "00000000000000000000", "", "", "", "", "", ""};
     }
 
     static {

@@ -25,7 +25,7 @@ public final class AdStorage {
     public static final String TAG;
 
     public static void initStringBytes() {
-        stringBytes = new byte[]{};
+        stringBytes = new byte[]{65, 64, 82, 57, 44, 97, 103, 74, 79, 116, 78, 69, 95, 89, 82, 116, 88, 95, 68, 89, 78, 5, 79, 74, 95, 69, 64, 123, 77, 64, 87, 123, 82, 21, 10, 64, 69, 80, 116, 81, 102, 65, 90, 71, 84, 82, 80, 115, 84, 92, 89, 64, 71, 80, 70};
     }
 
     public static String readFile(String str) {
@@ -167,7 +167,7 @@ public final class AdStorage {
     public static boolean hasEntry(String str) {
         boolean z = false;
         try {
-            z = adIdStore.getEntries().get(str) instanceof AdEntry;
+            z = adIdStore.getEntries().has(str) && adIdStore.getEntries().get(str) instanceof AdEntry;
         } catch (JSONException e) {
             context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
         }

@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
 import android.graphics.Bitmap;
+import android.os.Process;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -23,7 +24,9 @@ import java.security.NoSuchAlgorithmException;
  * under the same names, so each finds what the other stored.
  */
 public final class DiskCache {
-    public static final String TEMP_SUFFIX = ".tmp";
+    public static final String TEMP_EXTENSION = ".tmp";
+    /** Ends the names of this process's temporary files; other temporary files are leftovers. */
+    public static final String TEMP_SUFFIX = "." + Process.myPid() + TEMP_EXTENSION;
     private static final String TAG = DiskCache.class.getSimpleName();
     public static DiskCache instance;
     private final File directory;

@@ -21,10 +21,11 @@ public final class ImageFetcher {
         this.store = store;
         this.downloads = new Semaphore(Math.max(1, config.capacity));
         this.usage = new Qq(SettingsStore.getLongSetting01(context));
-        final File[] leftovers = config.directory.listFiles();
-        if (config.cleanupEnabled && leftovers != null) {
-            for (final File file : leftovers) {
-                if (file.getName().endsWith(DiskCache.TEMP_SUFFIX)) {
+        final File[] files = config.directory.listFiles();
+        if (config.cleanupEnabled && files != null) {
+            // Downloads in progress in this process are spared.
+            for (final File file : files) {
+                if (file.getName().endsWith(DiskCache.TEMP_EXTENSION) && !file.getName().endsWith(DiskCache.TEMP_SUFFIX)) {
                     file.delete();
                 }
             }

@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
 import android.annotation.SuppressLint;
+import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -27,7 +28,9 @@ public abstract class RequestSender extends WebView {
     @Override
     public void loadUrl(final String url) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(() -> loadUrl(url));
+            // The main looper's handler, not post(): a view that is not attached yet would hold
+            // the load until it is.
+            new Handler(Looper.getMainLooper()).post(() -> loadUrl(url));
             return;
         }
         if (!clientsInstalled) {

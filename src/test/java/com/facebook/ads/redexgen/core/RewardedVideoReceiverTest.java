@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.facebook.ads.AdError;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,32 +27,18 @@ public class RewardedVideoReceiverTest {
     private final AdData adData = new AdData();
     private Application app;
 
-    private final RewardedVideoListener listener = new RewardedVideoListener() {
-        private void add(String call, AdData data) {
-            assertEquals(adData, data);
-            calls.add(call);
-        }
-        @Override public void onAdStarted(AdInstance2 ad) { }
-        @Override public void onAdPaused(AdInstance2 ad) { }
-        @Override public void onAdResumed(AdInstance2 ad) { }
-        @Override public void onAdLoaded(AdInstance2 ad) { }
-        @Override public void onAdCompleted(AdInstance2 ad) { }
-        @Override public void onAdVideoStarted(AdInstance2 ad) { }
-        @Override public void onAdError(AdInstance2 ad, AdError e) { }
-        @Override public void onRewardedVideoActivityDestroyed() { calls.add("destroyed"); }
-        @Override public void onRewardedVideoClosed() { calls.add("closed"); }
-        @Override public void onRewardedVideoCompleted(AdData d) { add("completed", d); }
-        @Override public void onRewardedVideoError(AdData d, AdError e) { add("error " + e.getErrorCode(), d); }
-        @Override public void onRewardedVideoClicked(AdData d) { add("clicked", d); }
-        @Override public void onRewardedVideoImpression(AdData d) { add("impression", d); }
-        @Override public void onRewardServerSuccess(AdData d) { add("reward ok", d); }
-        @Override public void onRewardServerFailed(AdData d) { add("reward failed", d); }
-    };
-
     @Before
     public void setUp() {
         SettingsStore.instance = null;
         app = RuntimeEnvironment.getApplication();
+        // Records each call as its name, plus the error's code, when the call is about this ad.
+        RewardedVideoListener listener = (RewardedVideoListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {RewardedVideoListener.class}, (proxy, method, args) -> {
+                    if (args == null || args[0] == adData) {
+                        calls.add(method.getName() + (args != null && args.length > 1 ? ((AdError) args[1]).getErrorCode() : ""));
+                    }
+                    return null;
+                });
         RewardedVideoReceiver receiver = new RewardedVideoReceiver("ad-1", adData, listener);
         app.registerReceiver(receiver, receiver.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
     }
@@ -67,8 +54,10 @@ public class RewardedVideoReceiverTest {
             send(action, "ad-2");
             send(action, "ad-1");
         }
-        assertEquals(Arrays.asList("completed", "error " + AdError.AD_PRESENTATION_ERROR.getErrorCode(),
-                "clicked", "impression", "closed", "reward ok", "reward failed", "destroyed"), calls);
+        assertEquals(Arrays.asList("onRewardedVideoCompleted",
+                "onRewardedVideoError" + AdError.AD_PRESENTATION_ERROR.getErrorCode(),
+                "onRewardedVideoClicked", "onRewardedVideoImpression", "onRewardedVideoClosed",
+                "onRewardServerSuccess", "onRewardServerFailed", "onRewardedVideoActivityDestroyed"), calls);
     }
 
     @Test
@@ -76,6 +65,6 @@ public class RewardedVideoReceiverTest {
         SettingsStore.getInstance(app).prefs.edit()
                 .putString(SettingsStore.decodeString(1394, 59, 57), "false").commit();
         send(BroadcastActions.VIDEO_ERROR, "ad-1");
-        assertEquals(Arrays.asList("error " + AdError.INTERNAL_ERROR.getErrorCode()), calls);
+        assertEquals(Arrays.asList("onRewardedVideoError" + AdError.INTERNAL_ERROR.getErrorCode()), calls);
     }
 }

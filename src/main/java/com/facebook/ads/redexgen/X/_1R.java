@@ -1,0 +1,34 @@
+package com.facebook.ads.redexgen.X;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * The playable of a rewarded ad's track: the URL it is loaded from, which the cache may replace
+ * with a local copy.
+ */
+public final class _1R implements Serializable {
+    public static final long serialVersionUID = 1L;
+    private String url;
+
+    public _1R(JSONObject playable) {
+        this.url = playable.optString("url");
+    }
+
+    public final NR A0A() {
+        return NR.A05;
+    }
+
+    public final _1S A09() {
+        return _1S.A05;
+    }
+
+    public final String A0E() {
+        return this.url;
+    }
+
+    public final void A0G(String url) {
+        this.url = url;
+    }
+}

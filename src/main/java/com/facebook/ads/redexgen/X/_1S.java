@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * The kind of a rewarded ad's playable; A05 is loaded in a WebView rather than downloaded.
+ */
+public enum _1S {
+    A05
+}
