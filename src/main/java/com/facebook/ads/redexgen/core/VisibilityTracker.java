@@ -3,6 +3,7 @@ package com.facebook.ads.redexgen.core;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -90,7 +91,7 @@ public class VisibilityTracker {
         if (!tracking) {
             return;
         }
-        final long now = System.currentTimeMillis();
+        final long now = SystemClock.uptimeMillis();
         final int percent = visiblePercent();
         synchronized (this) {
             lastVisiblePercent = percent;

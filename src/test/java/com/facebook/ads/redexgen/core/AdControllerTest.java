@@ -2,6 +2,7 @@ package com.facebook.ads.redexgen.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,7 +47,7 @@ public class AdControllerTest {
         controller.startLoad();
         awaitOnMain(() -> shadowOf(webView).getLastLoadedUrl() != null);
 
-        assertEquals(LoadUrlTask.decode(0, 11, 29) + "request-1", shadowOf(webView).getLastLoadedUrl());
+        assertTrue((LoadUrlTask.decode(0, 11, 29) + "request-1").equals(shadowOf(webView).getLastLoadedUrl()));
         Thread.sleep(200);
         assertEquals(1, context.getEventRecorder().getUrlLoadCount());
     }

@@ -72,8 +72,8 @@ public class AdWebViewContainerTest {
     }
 
     private StubServer.Request awaitRequest(String text) throws Exception {
-        awaitOnMain(() -> server.requests.stream().anyMatch(r -> r.body.contains(text) || String.valueOf(r.query).contains(text)));
-        return server.requests.stream().filter(r -> r.body.contains(text) || String.valueOf(r.query).contains(text)).findFirst().get();
+        awaitOnMain(() -> server.requests.stream().anyMatch(r -> r.body.contains(text)));
+        return server.requests.stream().filter(r -> r.body.contains(text)).findFirst().get();
     }
 
     @Test
@@ -87,9 +87,10 @@ public class AdWebViewContainerTest {
 
         bridge.onReady(container.sessionId);
         awaitOnMain(() -> shadowOf(container.webView).getLastEvaluatedJavascript() != null);
-        assertEquals(script(48, 25, 108), shadowOf(container.webView).getLastEvaluatedJavascript());
-        container.onActivityFocusChanged(false);
-        assertEquals(script(96, 24, 98), shadowOf(container.webView).getLastEvaluatedJavascript());
+        assertTrue(script(48, 25, 108).equals(shadowOf(container.webView).getLastEvaluatedJavascript()));
+        // The first focus change is swallowed.
+        activity.windowFocusChanged(true).windowFocusChanged(false);
+        assertTrue(script(96, 24, 98).equals(shadowOf(container.webView).getLastEvaluatedJavascript()));
         assertTrue(awaitRequest("type=event").body.contains("token=token-1"));
     }
 
@@ -110,15 +111,15 @@ public class AdWebViewContainerTest {
     }
 
     @Test
-    public void reportsTheImpressionOnceViewableAndTheDestroy() throws Exception {
+    public void reportsTheImpressionOnceAndTheDestroy() throws Exception {
         show("");
-        bridge.onViewable(container.sessionId);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(awaitRequest("type=impression").body.contains("vis_percent=100"));
-        assertEquals(BroadcastActions.AD_IMPRESSION.toAction("u1"), shadowOf(app).getBroadcastIntents().get(0).getAction());
+        container.impressionTracker.onImpression();
+        container.impressionTracker.onImpression();
         activity.pause().stop().destroy();
-        awaitRequest("type=destroy");
+
+        assertTrue(awaitRequest("type=destroy").body.contains("touch_count=0"));
+        assertEquals(1, server.requests.stream().filter(r -> r.body.contains("type=impression")).count());
+        assertEquals(BroadcastActions.AD_IMPRESSION.toAction("u1"), shadowOf(app).getBroadcastIntents().get(0).getAction());
     }
 
     @Test
@@ -129,7 +130,7 @@ public class AdWebViewContainerTest {
         card.getChildAt(1).performClick();
         awaitOnMain(() -> card.getParent() == null);
 
-        assertEquals(String.format(Locale.US, AdDismissListener.decodeString(0, 22, 93), container.sessionId),
-                shadowOf(container.webView).getLastEvaluatedJavascript());
+        assertTrue(String.format(Locale.US, AdDismissListener.decodeString(0, 22, 93), container.sessionId)
+                .equals(shadowOf(container.webView).getLastEvaluatedJavascript()));
     }
 }

@@ -107,7 +107,7 @@ public class ImagePrefetchTest {
         assertTrue(lastPrimary < firstRequest("/media/late.mp4"));
         assertTrue(lastPrimary < firstRequest("/media/later.mp4"));
         String durationKey = ImageLoader.decodeString(174, 12, 85) + "=";
-        await(() -> server.requests.stream().anyMatch(r -> r.path.equals("/track") && r.body.contains(durationKey)));
+        await(() -> server.requests.stream().anyMatch(r -> r.path.equals("/track") && r.body.contains(durationKey) && r.body.contains(LoadResult.SUCCESS.name())));
     }
 
     @Test
@@ -129,6 +129,13 @@ public class ImagePrefetchTest {
         assertEquals(false, heard);
         assertEquals(server.url("/media/gone.png"), loader.getCachedUrl(server.url("/media/gone.png")));
         assertEquals(server.url("/media/gone.mp4"), loader.resolveUrl(server.url("/media/gone.mp4")));
+
+        // A task that CrashGuard stopped gives null: the batch fails and the callback still hears it.
+        heard = null;
+        loader.primaryTasks.add(() -> null);
+        loader.startLoading(callback, new CacheEventParams("src", "group"));
+        await(() -> heard != null);
+        assertEquals(false, heard);
     }
 
     @Test
