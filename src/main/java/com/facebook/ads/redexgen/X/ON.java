@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.core.AdTrack;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,13 +10,13 @@ public final class ON {
     public static byte[] A03;
     public final int A01;
     public final int A00;
-    public final _18 A02;
+    public final AdTrack A02;
 
     static {
         A01();
     }
 
-    public ON(int requestCorrelationId, int totalRequestsInEnvelope, _18 info) {
+    public ON(int requestCorrelationId, int totalRequestsInEnvelope, AdTrack info) {
         this.A01 = requestCorrelationId;
         this.A00 = totalRequestsInEnvelope;
         this.A02 = info;
@@ -33,7 +35,7 @@ public final class ON {
         return this.A01;
     }
 
-    public final _18 A03() {
+    public final AdTrack A03() {
         return this.A02;
     }
 

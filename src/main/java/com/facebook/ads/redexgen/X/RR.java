@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.RewardData;
+import com.facebook.ads.redexgen.core.AdTrack;
 import com.facebook.ads.redexgen.core.CacheEventParams;
 import com.facebook.ads.redexgen.core.CacheItem;
 import com.facebook.ads.redexgen.core.ImageLoader;
@@ -48,7 +49,7 @@ public final class RR implements _0v {
 
     @Nullable
     private AdError A00(Wb adContext) {
-        if (this.A02.A0W().isEmpty()) {
+        if (this.A02.getTracks().isEmpty()) {
             adContext.A04().A8H(
                     A04(62, 3, 33),
                     _8Y.A0O,
@@ -64,10 +65,10 @@ public final class RR implements _0v {
             @Nullable String str,
             JSONObject jsonObject) {
         RN adDataBundle = RN.A01(jsonObject, adContext);
-        adDataBundle.A0b(str);
+        adDataBundle.setRequestId(str);
         _8r config = (_8r) data.get(A04(69, 10, 78));
         if (config != null) {
-            adDataBundle.A0Z(config.A06());
+            adDataBundle.setTimeoutMs(config.A06());
         }
         return adDataBundle;
     }
@@ -81,13 +82,13 @@ public final class RR implements _0v {
     }
 
     private void A07(Wb adContext, EnumSet<CacheFlag> enumSet) {
-        _1R response = this.A02.A0M().A0D().A06();
+        _1R response = this.A02.getFirstTrack().A0D().A06();
         A09(response != null ? response.A0A() : NR.A05);
         RQ cacheListener = new RQ(this);
         ImageLoader writer = new ImageLoader(adContext);
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
-            writer.setFunnelLogger(new JC(this.A02.A0Q(), adContext.A06()));
+            writer.setFunnelLogger(new JC(this.A02.getId(), adContext.A06()));
             checker.A08();
         } else {
             _1h.A03(adContext, this.A02, true, cacheListener);
@@ -97,18 +98,18 @@ public final class RR implements _0v {
     private void A08(Wb adContext, EnumSet<CacheFlag> enumSet) {
         ImageLoader writer = A03(adContext);
         writer.setFunnelLogger(
-                new JC(this.A02.A0Q(), adContext.A06()));
+                new JC(this.A02.getId(), adContext.A06()));
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
             checker.A08();
             return;
         }
-        boolean hasPreloadUrl = !TextUtils.isEmpty(this.A02.A0R());
+        boolean hasPreloadUrl = !TextUtils.isEmpty(this.A02.getContentUrl());
         if (hasPreloadUrl) {
             ImageRequest preloadRequest =
                     new ImageRequest(
-                            this.A02.A0R(),
-                            this.A02.A0U(),
+                            this.A02.getContentUrl(),
+                            this.A02.getRequestId(),
                             A04(79, 12, 117));
             preloadRequest.flag = true;
             preloadRequest.extraTag = A04(0, 5, 78);
@@ -116,20 +117,20 @@ public final class RR implements _0v {
         }
         writer.addSecondaryImage(
                 new CacheItem(
-                        this.A02.A0O().A01(),
+                        this.A02.getImageInfo().getImageUrl(),
                         OM.A04,
                         OM.A04,
-                        this.A02.A0U(),
+                        this.A02.getRequestId(),
                         A04(79, 12, 117)));
         boolean cacheVideo = enumSet.contains(CacheFlag.VIDEO);
         int index = 0;
-        for (_18 adTrack : this.A02.A0W()) {
+        for (AdTrack adTrack : this.A02.getTracks()) {
             CacheItem trackItem =
                     new CacheItem(
                             adTrack.A0D().A07(),
                             _1d.A00(adTrack.A0D()),
                             _1d.A01(adTrack.A0D()),
-                            this.A02.A0U(),
+                            this.A02.getRequestId(),
                             A04(79, 12, 117));
             // The first track goes to the front of the queue.
             if (index == 0) {
@@ -155,14 +156,14 @@ public final class RR implements _0v {
                                 iterator.next(),
                                 -1,
                                 -1,
-                                this.A02.A0U(),
+                                this.A02.getRequestId(),
                                 A04(79, 12, 117)));
             }
             if (cacheVideo && !TextUtils.isEmpty(adTrack.A0D().A08())) {
                 ImageRequest videoRequest =
                         new ImageRequest(
                                 adTrack.A0D().A08(),
-                                this.A02.A0U(),
+                                this.A02.getRequestId(),
                                 A04(79, 12, 117),
                                 adTrack.A0D().A05());
                 videoRequest.flag = false;
@@ -182,7 +183,7 @@ public final class RR implements _0v {
             }
             index++;
         }
-        writer.startLoading(new RP(this), new CacheEventParams(this.A02.A0U(), A04(79, 12, 117)));
+        writer.startLoading(new RP(this), new CacheEventParams(this.A02.getRequestId(), A04(79, 12, 117)));
     }
 
     private void A09(NR adState) {
@@ -190,13 +191,13 @@ public final class RR implements _0v {
     }
 
     public final KC A0A() {
-        if (!TextUtils.isEmpty(this.A02.A0R()) && Build.VERSION.SDK_INT >= 21) {
+        if (!TextUtils.isEmpty(this.A02.getContentUrl()) && Build.VERSION.SDK_INT >= 21) {
             return KC.A03;
         }
-        if (this.A02.A0W().size() > 1) {
+        if (this.A02.getTracks().size() > 1) {
             return KC.A06;
         }
-        if (this.A02.A0M().A0D().A06() != null) {
+        if (this.A02.getFirstTrack().A0D().A06() != null) {
             // Consistency check on the string table.
             if (A05[4].length() == 14) {
                 throw new RuntimeException();
@@ -222,7 +223,7 @@ public final class RR implements _0v {
     }
 
     public final String A0C() {
-        return this.A02.A0Q();
+        return this.A02.getId();
     }
 
     public final void A0D() {
@@ -230,8 +231,8 @@ public final class RR implements _0v {
     }
 
     public final void A0E(Intent intent, RewardData rewardData, String str) {
-        this.A02.A0a(rewardData);
-        this.A02.A0d(str);
+        this.A02.setRewardData(rewardData);
+        this.A02.setUniqueId(str);
         intent.putExtra(A04(48, 14, 83), this.A02);
     }
 
@@ -250,7 +251,7 @@ public final class RR implements _0v {
     }
 
     public final boolean A0G() {
-        return !TextUtils.isEmpty(this.A02.A0M().A0D().A08());
+        return !TextUtils.isEmpty(this.A02.getFirstTrack().A0D().A08());
     }
 
     @Override

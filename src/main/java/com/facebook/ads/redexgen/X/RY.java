@@ -1,6 +1,9 @@
 package com.facebook.ads.redexgen.X;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
+import com.facebook.ads.redexgen.core.AdCacheSource;
+import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdQueue;
 
 import java.util.Arrays;
 
@@ -8,20 +11,20 @@ public final class RY extends KT {
     public static byte[] A02;
 
     public final Rb A00;
-    public final ag A01;
+    public final AdCacheSource A01;
 
-    public RY(Rb container, ag cacheSource) {
+    public RY(Rb container, AdCacheSource cacheSource) {
         this.A00 = container;
         this.A01 = cacheSource;
     }
 
     @Override
     public final void A07() {
-        _8q queue = this.A01.A00();
-        if (queue == null || queue.A06() == null) {
+        AdQueue queue = this.A01.getQueue();
+        if (queue == null || queue.getConfig() == null) {
             String message = A00(0, 29, 7);
-            Jd error = new Jd(AdErrorType.NO_AD_PLACEMENT, message);
-            this.A00.A0C.A0A().A4Y(error.A04().getErrorCode(), message);
+            AdError2 error = new AdError2(AdErrorType.NO_AD_PLACEMENT, message);
+            this.A00.A0C.A0A().A4Y(error.getErrorType().getErrorCode(), message);
             this.A00.A07.A0G(error);
             return;
         }

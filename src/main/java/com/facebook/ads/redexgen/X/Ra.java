@@ -1,17 +1,19 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.core.AdError2;
+
 public final class Ra extends KT {
     public final Rb A00;
-    public final Jd A01;
+    public final AdError2 A01;
 
-    public Ra(Rb container, Jd errorInfo) {
+    public Ra(Rb container, AdError2 errorInfo) {
         this.A00 = container;
         this.A01 = errorInfo;
     }
 
     @Override
     public final void A07() {
-        this.A00.A0C.A0A().A4Y(this.A01.A04().getErrorCode(), this.A01.A05());
+        this.A00.A0C.A0A().A4Y(this.A01.getErrorType().getErrorCode(), this.A01.getErrorMessage());
         this.A00.A07.A0G(this.A01);
     }
 }

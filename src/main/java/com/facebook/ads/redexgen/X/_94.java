@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import com.facebook.ads.internal.api.BuildConfigApi;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
+import com.facebook.ads.redexgen.core.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +115,7 @@ public final class _94 {
         data.optString(A01(111, 14, 58));
 
     if (!TextUtils.isEmpty(stringValue)) {
-      Iy store = Iy.A0M(context);
+      SettingsStore store = SettingsStore.getInstance(context);
       if (A01[2].length() != 11) {
         String[] strings = A01;
         strings[5] = "";
@@ -124,7 +125,7 @@ public final class _94 {
         strings[2] = "";
         strings[2] = "";
       }
-      store.A1p(stringValue);
+      store.importJson(stringValue);
     }
 
     final Map<String, Integer> retrievedValues = new HashMap<>();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.ads.internal.api.AdNativeComponentView;
+import com.facebook.ads.redexgen.core.SettingsStore;
 
 /**
  * Listener bound to one view. When A03 is true, the view must be an ImageView, because A05 casts
@@ -46,7 +47,7 @@ public final class bP extends Pd {
     @Override
     public final void A05() {
         bT.A0O(this.A02).A0C();
-        if (Iy.A1E(this.A02.A0x())) {
+        if (SettingsStore.getBooleanSetting01(this.A02.A0x())) {
             View view = this.A00;
             if (view instanceof AdNativeComponentView) {
                 View adContentsView = ((AdNativeComponentView) view).getAdContentsView();
@@ -59,7 +60,7 @@ public final class bP extends Pd {
                 }
             }
         }
-        if (Iy.A1F(this.A02.A0x())) {
+        if (SettingsStore.getBooleanSetting02(this.A02.A0x())) {
             View view = this.A00;
             if (view instanceof AdNativeComponentView) {
                 View adContentsView = ((AdNativeComponentView) view).getAdContentsView();

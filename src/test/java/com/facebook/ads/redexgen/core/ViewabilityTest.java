@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class VisibilityTrackerTest {
+public class ViewabilityTest {
     private final int[] completions = {0};
     private final AdViewListener callback = new CompletionCallback(new AdHost(() -> completions[0]++));
     private ViewFactory tracker;
