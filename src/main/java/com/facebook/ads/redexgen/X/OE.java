@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.facebook.ads.redexgen.core.AdContext;
+
 public final class OE extends LinearLayout {
     public static final int A07 = (int) (LX.A02 * 16.0f);
     public static final int A08 = (int) (16.0f * LX.A02);
@@ -18,7 +20,7 @@ public final class OE extends LinearLayout {
     @Nullable
     public LinearLayout A00;
     public final int A01;
-    public final Wb A02;
+    public final AdContext A02;
     public final Nb A03;
     public final Nh A04;
 

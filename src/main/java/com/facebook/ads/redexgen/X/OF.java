@@ -1,5 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.core.CrashGuard;
 import java.util.Arrays;
 
 public final class OF implements Runnable {
@@ -15,17 +16,17 @@ public final class OF implements Runnable {
     }
 
     public static void A01() {
-        A01 = new byte[]{};
+        A01 = new byte[]{42, 33, 54, 33, 51, 35, 50, 41, 48, 52, 122, 35, 44, 47, 51, 37, 104, 105};
     }
 
     @Override
     public final void run() {
         try {
-            if (!KL.A02(this)) {
+            if (!CrashGuard.isCrashing(this)) {
                 try {
                     _7v.A0D(this.A00.A00, A00(0, 18, 81));
                 } catch (Throwable e) {
-                    KL.A00(e, this);
+                    CrashGuard.handleThrowable(e, this);
                 }
             }
         } catch (Throwable t) {

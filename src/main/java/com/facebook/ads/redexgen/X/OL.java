@@ -8,11 +8,13 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.redexgen.core.AdContext;
+
 public final class OL extends RelativeLayout {
     public final Paint A00;
     public final RectF A01;
 
-    public OL(Wb adContext, String labelText) {
+    public OL(AdContext adContext, String labelText) {
         super(adContext);
         float density = adContext.getResources().getDisplayMetrics().density;
         TextView textView = new TextView(adContext);

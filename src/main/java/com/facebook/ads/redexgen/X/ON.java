@@ -40,7 +40,7 @@ public final class ON {
     }
 
     public static void A01() {
-        A03 = new byte[]{};
+        A03 = new byte[]{72, 95, 75, 101, 89, 84, 78, 22, 1, 21, 59, 13, 0, 28};
     }
 
     // Decodes an obfuscated string from the byte table.

@@ -23,11 +23,11 @@ public final class bP extends Pd {
     }
 
     public bP(bT controller, View view, boolean isIconView, RD data) {
+        super();
         this.A02 = controller;
         this.A00 = view;
         this.A03 = isIconView;
         this.A01 = data;
-        super();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.core._0p;
+
 public final class bS extends _0p {
     public final bT A00;
 
@@ -11,8 +13,8 @@ public final class bS extends _0p {
     }
 
     public bS(bT controller) {
-        this.A00 = controller;
         super();
+        this.A00 = controller;
     }
 
     @Override

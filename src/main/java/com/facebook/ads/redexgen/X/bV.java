@@ -7,9 +7,9 @@ public final class bV extends KG {
     public final AdError2 A01;
 
     public bV(_9q owner, AdError2 error) {
+        super();
         this.A00 = owner;
         this.A01 = error;
-        super();
     }
 
     @Override

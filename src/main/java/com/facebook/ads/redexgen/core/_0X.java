@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
+import com.facebook.ads.redexgen.X.bW;
+
 public interface _0X<T> {
     Ev A0P = new Ev(bW.A00(226, 12, 43));
     FN A00 = new FN(bW.A00(33, 7, 90));

@@ -23,12 +23,12 @@ public final class _0f {
     }
 
     @Nullable
-    public static _0e A00(Wb context, J5 placementHandler, String uri, Uri uriObj, Map<String, String> requestParams) {
+    public static _0e A00(AdContext context, AdRequestTracker placementHandler, String uri, Uri uriObj, Map<String, String> requestParams) {
         return A01(context, placementHandler, uri, uriObj, requestParams, true, false);
     }
 
     @Nullable
-    public static _0e A01(Wb context, J5 placementHandler, String uri, Uri uriObj, Map<String, String> requestParams, boolean preferPlacementTimer, boolean preferParsedRequestParams) {
+    public static _0e A01(AdContext context, AdRequestTracker placementHandler, String uri, Uri uriObj, Map<String, String> requestParams, boolean preferPlacementTimer, boolean preferParsedRequestParams) {
         if (uriObj == null || uriObj.getAuthority() == null) {
             return null;
         }
@@ -44,7 +44,7 @@ public final class _0f {
                     requestParams.put(key, jsonObject.getString(key));
                 }
             } catch (JSONException e) {
-                context.A04().A8H(A02(58, 7, 24), _8Y.A1j, new _8Z(e));
+                context.getErrorReporter().report(A02(58, 7, 24), AdErrorType2.A1j, new AdThrowable(e));
                 Log.w(A02, A02(0, 45, 112), e);
             }
         }
@@ -53,8 +53,8 @@ public final class _0f {
         if (A01[0].charAt(5) != 'S') {
             throw new RuntimeException();
         }
-        A01[0] = "";
-        A01[0] = "";
+        A01[0] = "Tq8wmSkd3";
+        A01[0] = "Tq8wmSkd3";
         int i = -1;
         switch (hashCode) {
             case 109770977:
@@ -103,11 +103,11 @@ public final class _0f {
     }
 
     public static void A03() {
-        A00 = new byte[]{};
+        A00 = new byte[]{58, 22, 12, 21, 29, 89, 23, 22, 13, 89, 9, 24, 11, 10, 28, 89, 13, 17, 28, 89, 28, 1, 13, 11, 24, 89, 29, 24, 13, 24, 89, 22, 31, 89, 24, 89, 26, 21, 16, 26, 18, 89, 44, 43, 48, 114, 119, 98, 119, 48, 38, 100, 48, 101, 63, 105, 55, 45, 112, 117, 82, 125, 120, 114, 122, 49, 34, 55, 121, 38, 36, 57, 49, 35, 118, 53, 59, 120, 33, 60, 43, 42, 45, 54, 43, 60, 6, 44, 43, 53};
     }
 
     public static void A04() {
-        A01 = new String[]{"", "", "", "", "", "", "", ""};
+        A01 = new String[]{"b3XkpSz7Qe", "Lw2Rty9", "Gm5vNc1Jh", "pZ4eKs8", "Wf7hDq0Ux", "cY1nBr6", "Vk9sMa3Lo", "Hd6jEt2"};
     }
 
     static {

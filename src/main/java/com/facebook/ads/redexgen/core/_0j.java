@@ -52,8 +52,8 @@ public final class _0j {
                 if (A07[1].length() == 8) {
                     throw new RuntimeException();
                 }
-                A07[7] = "";
-                A07[0] = "";
+                A07[7] = "Qm4sVx9Bt";
+                A07[0] = "Jr2dKw7Ln";
                 if (i >= keyHashesArray.length()) {
                     break;
                 }
@@ -74,17 +74,17 @@ public final class _0j {
     }
 
     public static void A02() {
-        byte[] bytes = {};
+        byte[] bytes = {-118, -103, -103, -105, -118, -106, -114, -24, -9, -9, -26, -3, -20, -7, -6, -16, -10, -11, -103, -118, -116, -108, -118, -112, -114, -120, -105, -118, -106, -114, -89, -95, -75, -101, -92, -99, -81, -92, -95, -81, 8, 27, 23, 21, 4, 2, 12, 17, 9, 18, -9, 6, 6, -11, 11, -1, -6};
         if (A07[3].length() != 8) {
             throw new RuntimeException();
         }
-        A07[6] = "";
-        A07[6] = "";
+        A07[6] = "Zc5hPq1Mw";
+        A07[6] = "Zc5hPq1Mw";
         A06 = bytes;
     }
 
     public static void A03() {
-        A07 = new String[]{"", "", "", "", "", "", "", ""};
+        A07 = new String[]{"Xt8bNe3Ka", "Dv1yHs6Rp", "Ug7mCf4", "Ks2wLq9x", "Ph5rJt0Gz", "Wn3eBv8", "Ay6tMk1Sd", "Fq9cXu4"};
     }
 
     static {

@@ -24,9 +24,9 @@ public final class _0l {
     public long A00 = 0;
     @Nullable
     public Application A01 = null;
-    public final J5 A05;
+    public final AdRequestTracker A05;
 
-    public _0l(J5 placementHandler, Activity activity, int sdkInt) {
+    public _0l(AdRequestTracker placementHandler, Activity activity, int sdkInt) {
         this.A05 = placementHandler;
         this.A01 = activity.getApplication();
         this.A03 = new _0k(activity, this);
@@ -41,7 +41,7 @@ public final class _0l {
         if (state != null) {
             hashMap.put(A02(19, 7, 111), state.name());
         }
-        this.A05.A8e(event, hashMap);
+        this.A05.trackEvent(event, hashMap);
     }
 
     @TargetApi(14)
@@ -51,8 +51,8 @@ public final class _0l {
             if (A07[2].length() != 10) {
                 throw new RuntimeException();
             }
-            A07[3] = "";
-            A07[3] = "";
+            A07[3] = "Ve4kRn8Qy";
+            A07[3] = "Ve4kRn8Qy";
             A05(event, -1L, -1L, _0d.A04);
             return;
         }
@@ -71,12 +71,12 @@ public final class _0l {
         if (A07[1].length() != 0) {
             throw new RuntimeException();
         }
-        A07[5] = "";
-        A07[0] = "";
+        A07[5] = "Lp7tGz2Hc";
+        A07[0] = "Nb3xWq6Jm";
         this.A01 = null;
     }
 
-    public static _0l A00(J5 placementHandler, Activity activity) {
+    public static _0l A00(AdRequestTracker placementHandler, Activity activity) {
         return A01(placementHandler, activity, Build.VERSION.SDK_INT);
     }
 
@@ -86,7 +86,7 @@ public final class _0l {
 
     @VisibleForTesting
     @Nullable
-    public static _0l A01(J5 placementHandler, Activity activity, int sdkInt) {
+    public static _0l A01(AdRequestTracker placementHandler, Activity activity, int sdkInt) {
         if (activity != null && sdkInt >= 14) {
             return new _0l(placementHandler, activity, sdkInt);
         }
@@ -102,11 +102,11 @@ public final class _0l {
     }
 
     public static void A03() {
-        A06 = new byte[]{};
+        A06 = new byte[]{78, 73, 82, 77, 98, 73, 84, 80, 88, 19, 20, 1, 18, 20, 63, 20, 9, 13, 5, 18, 29, 13, 10, 31, 10, 27};
     }
 
     public static void A04() {
-        A07 = new String[]{"", "", "", "", "", "", "", ""};
+        A07 = new String[]{"Rj5sDk0Wv", "", "Hc8pTy3Na2", "Mz1fLe7", "Yq6bUr4Xs", "Eg9wKn2", "Tn4hZc7Pq", "Bs0mVj5"};
     }
 
     static {

@@ -6,9 +6,9 @@ import java.util.Map;
 public abstract class _0o {
     public static byte[] A04;
     public final _0p A02;
-    public final Wb A01;
+    public final AdContext A01;
     public boolean A00;
-    public final Pe A03;
+    public final ViewFactory A03;
 
     public final void A02() {
         if (this.A00) {
@@ -17,12 +17,12 @@ public abstract class _0o {
         if (this.A02 != null) {
             this.A02.A00();
         }
-        A07(new NQ().A03(this.A03).A05());
+        A07(new EventParamsBuilder().withViewabilityChecker(this.A03).build());
         this.A00 = true;
         Kr.A02(this.A01, A00(0, 17, 60));
     }
 
-    public _0o(Wb context, _0p config, Pe viewFactory) {
+    public _0o(AdContext context, _0p config, ViewFactory viewFactory) {
         this.A01 = context;
         this.A02 = config;
         this.A03 = viewFactory;
@@ -39,7 +39,7 @@ public abstract class _0o {
     }
 
     public static void A01() {
-        A04 = new byte[]{};
+        A04 = new byte[]{30, 34, 37, 39, 26, 40, 40, 30, 36, 35, -43, 33, 36, 28, 28, 26, 25};
     }
 
     static {
