@@ -9,11 +9,16 @@ import androidx.annotation.Nullable;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.RewardData;
+import com.facebook.ads.redexgen.core.AdContext;
+import com.facebook.ads.redexgen.core.AdErrorType2;
+import com.facebook.ads.redexgen.core.AdThrowable;
 import com.facebook.ads.redexgen.core.AdTrack;
 import com.facebook.ads.redexgen.core.CacheEventParams;
 import com.facebook.ads.redexgen.core.CacheItem;
+import com.facebook.ads.redexgen.core.FunnelLogger;
 import com.facebook.ads.redexgen.core.ImageLoader;
 import com.facebook.ads.redexgen.core.ImageRequest;
+import com.facebook.ads.redexgen.core.NativeAdLoader;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -33,7 +38,7 @@ public final class RR implements _0v {
     public final _1X A03;
 
     public RR(
-            Wb adContext,
+            AdContext adContext,
             Map<String, Object> data,
             _1X listener,
             @Nullable String str) {
@@ -43,30 +48,30 @@ public final class RR implements _0v {
                         adContext,
                         data,
                         str,
-                        (JSONObject) data.get(A04(65, 4, 24)));
+                        (JSONObject) data.get(NativeAdLoader.decodeString(0, 4, 18)));
         this.A03 = listener;
     }
 
     @Nullable
-    private AdError A00(Wb adContext) {
+    private AdError A00(AdContext adContext) {
         if (this.A02.getTracks().isEmpty()) {
-            adContext.A04().A8H(
+            adContext.getErrorReporter().report(
                     A04(62, 3, 33),
-                    _8Y.A0O,
-                    new _8Z(A04(5, 43, 20)));
+                    AdErrorType2.A0O,
+                    new AdThrowable(A04(5, 43, 20)));
             return AdError.internalError(2006);
         }
         return null;
     }
 
     public static RN A01(
-            Wb adContext,
+            AdContext adContext,
             Map<String,Object> data,
             @Nullable String str,
             JSONObject jsonObject) {
         RN adDataBundle = RN.A01(jsonObject, adContext);
         adDataBundle.setRequestId(str);
-        _8r config = (_8r) data.get(A04(69, 10, 78));
+        _8r config = (_8r) data.get(NativeAdLoader.decodeString(4, 10, 110));
         if (config != null) {
             adDataBundle.setTimeoutMs(config.A06());
         }
@@ -77,28 +82,28 @@ public final class RR implements _0v {
         return loader.A03;
     }
 
-    private ImageLoader A03(Wb adContext) {
+    private ImageLoader A03(AdContext adContext) {
         return this.A00 == null ? new ImageLoader(adContext) : this.A00;
     }
 
-    private void A07(Wb adContext, EnumSet<CacheFlag> enumSet) {
+    private void A07(AdContext adContext, EnumSet<CacheFlag> enumSet) {
         _1R response = this.A02.getFirstTrack().A0D().A06();
         A09(response != null ? response.A0A() : NR.A05);
         RQ cacheListener = new RQ(this);
         ImageLoader writer = new ImageLoader(adContext);
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
-            writer.setFunnelLogger(new JC(this.A02.getId(), adContext.A06()));
+            writer.setFunnelLogger(new FunnelLogger(this.A02.getId(), adContext.getRequestTracker()));
             checker.A08();
         } else {
             _1h.A03(adContext, this.A02, true, cacheListener);
         }
     }
 
-    private void A08(Wb adContext, EnumSet<CacheFlag> enumSet) {
+    private void A08(AdContext adContext, EnumSet<CacheFlag> enumSet) {
         ImageLoader writer = A03(adContext);
         writer.setFunnelLogger(
-                new JC(this.A02.getId(), adContext.A06()));
+                new FunnelLogger(this.A02.getId(), adContext.getRequestTracker()));
         _1c checker = new _1c(this, this.A02, A04(79, 12, 117), writer);
         if (checker.A09()) {
             checker.A08();
@@ -236,7 +241,7 @@ public final class RR implements _0v {
         intent.putExtra(A04(48, 14, 83), this.A02);
     }
 
-    public final void A0F(Wb adContext, EnumSet<CacheFlag> enumSet) {
+    public final void A0F(AdContext adContext, EnumSet<CacheFlag> enumSet) {
         AdError error = A00(adContext);
         if (error != null) {
             this.A03.A92(error);
@@ -274,11 +279,11 @@ public final class RR implements _0v {
     }
 
     public static void A05() {
-        A04 = new byte[]{};
+        A04 = new byte[]{23, 35, 28, 27, -28, -57, -38, -20, -42, -25, -39, -38, -39, -107, -21, -34, -39, -38, -28, -107, -42, -39, -107, -35, -42, -24, -107, -29, -28, -107, -23, -25, -42, -40, -32, -24, -107, -23, -28, -107, -39, -34, -24, -27, -31, -42, -18, -93, 21, 24, 19, 24, 21, 40, 21, 19, 22, 41, 34, 24, 32, 25, -44, -40, -59, -29, -20, -24, -25, 16, 19, 32, 14, 18, 30, 29, 21, 24, 22, 72, 76, 53, 57, 55, 57, 62, 59, 53, 61, 72, 70};
     }
 
     public static void A06() {
-        A05 = new String[]{"", "", "", "", "", "", "", ""};
+        A05 = new String[]{"mQ", "kd83Pa", "Zr0pLw", "c9Tn", "yW4eHq2U", "Xo7v", "bG5s", "Lf1j"};
     }
 
     static {

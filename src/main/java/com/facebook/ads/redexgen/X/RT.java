@@ -3,18 +3,19 @@ package com.facebook.ads.redexgen.X;
 import android.webkit.WebView;
 
 import com.facebook.ads.AdError;
+import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.ImageLoader;
 import com.facebook.ads.redexgen.core.WebViewCallback;
 
 public final class RT implements WebViewCallback {
-    public final Wb A03;
+    public final AdContext A03;
     public final _1f A01;
     public final ImageLoader A02;
     public final _1R A00;
     public final boolean A04;
 
     public RT(
-            Wb context,
+            AdContext context,
             _1f listener,
             ImageLoader cacheWriter,
             _1R adData,
@@ -27,7 +28,7 @@ public final class RT implements WebViewCallback {
     }
 
     public RT(
-            Wb context,
+            AdContext context,
             _1f listener,
             ImageLoader cacheWriter,
             _1R adData,

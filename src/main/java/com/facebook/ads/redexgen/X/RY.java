@@ -4,10 +4,11 @@ import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.core.AdCacheSource;
 import com.facebook.ads.redexgen.core.AdError2;
 import com.facebook.ads.redexgen.core.AdQueue;
+import com.facebook.ads.redexgen.core.BaseTask;
 
 import java.util.Arrays;
 
-public final class RY extends KT {
+public final class RY extends BaseTask {
     public static byte[] A02;
 
     public final Rb A00;
@@ -19,12 +20,12 @@ public final class RY extends KT {
     }
 
     @Override
-    public final void A07() {
+    public final void start() {
         AdQueue queue = this.A01.getQueue();
         if (queue == null || queue.getConfig() == null) {
             String message = A00(0, 29, 7);
             AdError2 error = new AdError2(AdErrorType.NO_AD_PLACEMENT, message);
-            this.A00.A0C.A0A().A4Y(error.getErrorType().getErrorCode(), message);
+            this.A00.A0C.getEventRecorder().A4Y(error.getErrorType().getErrorCode(), message);
             this.A00.A07.A0G(error);
             return;
         }
@@ -42,7 +43,7 @@ public final class RY extends KT {
     }
 
     public static void A01() {
-        A02 = new byte[]{};
+        A02 = new byte[]{122, -101, 76, -100, -104, -115, -113, -111, -103, -111, -102, -96, 76, -107, -102, 76, -96, -108, -111, 76, -98, -111, -97, -100, -101, -102, -97, -111, 90};
     }
 
     static {

@@ -1,8 +1,12 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.core.AdErrorType2;
+import com.facebook.ads.redexgen.core.AdThrowable;
+import com.facebook.ads.redexgen.core.BaseTask;
+
 import java.util.Arrays;
 
-public final class RZ extends KT {
+public final class RZ extends BaseTask {
     public static byte[] A01;
 
     public final Rb A00;
@@ -12,11 +16,11 @@ public final class RZ extends KT {
     }
 
     @Override
-    public final void A07() {
+    public final void start() {
         try {
             Rb.A0C(this.A00);
         } catch (Exception e) {
-            this.A00.A0C.A04().A8H(A00(0, 3, 26), _8Y.A0I, new _8Z(e));
+            this.A00.A0C.getErrorReporter().report(A00(0, 3, 26), AdErrorType2.A0I, new AdThrowable(e));
         }
     }
 
@@ -30,7 +34,7 @@ public final class RZ extends KT {
     }
 
     public static void A01() {
-        A01 = new byte[]{};
+        A01 = new byte[]{8, 27, 10};
     }
 
     static {

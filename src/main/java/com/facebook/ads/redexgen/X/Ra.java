@@ -1,8 +1,9 @@
 package com.facebook.ads.redexgen.X;
 
 import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.BaseTask;
 
-public final class Ra extends KT {
+public final class Ra extends BaseTask {
     public final Rb A00;
     public final AdError2 A01;
 
@@ -12,8 +13,8 @@ public final class Ra extends KT {
     }
 
     @Override
-    public final void A07() {
-        this.A00.A0C.A0A().A4Y(this.A01.getErrorType().getErrorCode(), this.A01.getErrorMessage());
+    public final void start() {
+        this.A00.A0C.getEventRecorder().A4Y(this.A01.getErrorType().getErrorCode(), this.A01.getErrorMessage());
         this.A00.A07.A0G(this.A01);
     }
 }

@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 import com.facebook.ads.internal.api.BuildConfigApi;
+import com.facebook.ads.redexgen.core.AdContext;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ public final class _8y {
   public static HashMap<String, String> A00;
 
   public static synchronized Map<String, String> A01(
-      final _87 context) {
+      final AdContext context) {
     if (A00 != null) {
       return new HashMap<>(A00);
     }
@@ -21,7 +22,7 @@ public final class _8y {
   }
 
   public static synchronized Map<String, String> A02(
-      final _87 context, Map<String, String> output) {
+      final AdContext context, Map<String, String> output) {
     output.put(A00(48, 3, 52), A00(72, 7, 109));
     output.put(A00(51, 11, 72), BuildConfigApi.getVersionName(context));
     output.put(A00(40, 2, 107), A00(22, 7, 105));
@@ -65,15 +66,15 @@ public final class _8y {
   }
 
   public static void A03() {
-    A01 = new byte[]{};
+    A01 = new byte[]{-34, -22, -39, -20, -37, -18, -29, -23, -25, -30, -16, -28, -18, -24, -11, 41, 36, 50, 52, 41, 42, 49, -16, 29, 19, 33, 30, 24, 19, -17, 2, -5, -15, -7, -14, -5, -16, -3, -10, -14, 32, 36, 36, 40, 20, 43, 26, 39, -19, -34, -27, 1, -14, -7, -19, 4, -13, 0, 1, -9, -3, -4, -36, -50, -36, -36, -46, -40, -41, -56, -46, -51, 20, 33, 23, 37, 34, 28, 23};
   }
 
 
   public static void A04() {
-    A02 = new String[]{"", "",
-        "", "",
-        "", "",
-        "", ""};
+    A02 = new String[]{"Pq4", "Zw8n",
+        "Ld2k", "Rt6m",
+        "Hy3s", "Bv7cXk1pQz5nWr9e",
+        "Gf0a", "Mj4u"};
   }
 
   static {

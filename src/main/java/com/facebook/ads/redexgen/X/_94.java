@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import com.facebook.ads.internal.api.BuildConfigApi;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
+import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.SettingsStore;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class _94 {
   }
 
   public static void A04(
-      final Wc context,
+      final AdContext context,
       final MultithreadedBundleWrapper wrapper) throws JSONException {
 
     String bidderToken =
@@ -158,7 +159,7 @@ public final class _94 {
   }
 
   public static void A05(
-      final Wc context,
+      final AdContext context,
       final JSONObject out) throws JSONException {
     for (Map.Entry<String, String> entry : _92.A00().A01(context, true).A6G().entrySet()) {
       out.put(entry.getKey(), entry.getValue());
@@ -177,15 +178,15 @@ public final class _94 {
   }
 
   public static void A02() {
-    A00 = new byte[]{};
+    A00 = new byte[]{62, 27, 60, 16, 17, 25, 22, 24, 57, 26, 11, 28, 23, 43, 30, 12, 20, 105, 126, 106, 110, 126, 104, 111, 126, 127, 68, 112, 126, 98, 104, 59, 26, 85, 27, 16, 1, 2, 26, 7, 30, 85, 22, 26, 27, 27, 16, 22, 1, 28, 26, 27, 89, 85, 22, 26, 27, 19, 28, 18, 85, 27, 26, 1, 85, 19, 16, 1, 22, 29, 16, 17, 91, 123, 112, 125, 125, 124, 107, 70, 109, 118, 114, 124, 119, 125, 108, 116, 97, 98, 108, 105, 18, 30, 31, 31, 20, 18, 5, 24, 7, 24, 5, 8, 11, 7, 6, 28, 13, 16, 28, 37, 46, 45, 32, 35, 46, 29, 33, 45, 44, 36, 43, 37, 49, 0, 6, 1, 17, 121, 117, 116, 110, 127, 116, 110, 21, 22, 18, 7, 6, 1, 22, 44, 28, 5, 22, 1, 1, 26, 23, 22, 0, 1, 23, 6, 6, 27, 28, 21, 1, 45, 25, 23, 11, 1, 124, 107, 127, 123, 107, 125, 122};
   }
 
 
   public static void A03() {
-    A01 = new String[]{"", "",
-        "", "",
-        "", "",
-        "", ""};
+    A01 = new String[]{"Qe5r", "Wm8t",
+        "Ys2u", "Ip6o",
+        "Ka3sDf7gHj1kLz9xCv4bNm2qWe5rTyaU", "Hb8n",
+        "Jl1c", "Xo7iPu3yTr6eWq0aSd4fGh8jKl2zXcbV"};
   }
 
   static {

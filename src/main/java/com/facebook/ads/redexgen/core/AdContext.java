@@ -10,6 +10,7 @@ public class AdContext extends AdContext2 {
     private final EventRecorder eventRecorder = new EventRecorder();
     private final DebugLogger debugLogger = new DebugLogger();
     private final AdRequestTracker requestTracker = new AdRequestTracker(this);
+    private final SessionId sessionId = new SessionId();
 
     public AdContext(final Context base) {
         super(base);
@@ -25,5 +26,10 @@ public class AdContext extends AdContext2 {
 
     public AdRequestTracker getRequestTracker() {
         return requestTracker;
+    }
+
+    /** The session this context belongs to. */
+    public SessionId A05() {
+        return sessionId;
     }
 }

@@ -8,6 +8,32 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class EventRecorder {
     private final AtomicInteger impressions = new AtomicInteger();
     private final AtomicInteger urlLoads = new AtomicInteger();
+    private final AtomicInteger adLoads = new AtomicInteger();
+    private final AtomicInteger adFailures = new AtomicInteger();
+    private final AtomicInteger clicks = new AtomicInteger();
+
+    /** An ad of a placement loaded; only the current one counts. */
+    public void A3j(final boolean isCurrent) {
+        if (isCurrent) {
+            adLoads.incrementAndGet();
+        }
+    }
+
+    public void A3k() {
+        clicks.incrementAndGet();
+    }
+
+    /** An ad of a placement failed; only the current one counts. */
+    public void A3l(final boolean isCurrent, final int errorCode) {
+        if (isCurrent) {
+            adFailures.incrementAndGet();
+        }
+    }
+
+    /** A placement's error, as its listener gets it. */
+    public void A4Y(final int errorCode, final String message) {
+        android.util.Log.w(EventRecorder.class.getSimpleName(), errorCode + ": " + message);
+    }
 
     public void recordImpression() {
         impressions.incrementAndGet();
