@@ -82,6 +82,12 @@ public final class StubServer {
         answer = ad(body);
         type = "application/json";
         break;
+      case "config":
+        // The config server: echoes the list the request sends ("name=code" items) as settings,
+        // and gives each name its code as an int value.
+        answer = config(body);
+        type = "application/json";
+        break;
       default:
         // Tracking and report URLs: an empty 200.
         answer = new byte[0];
@@ -142,6 +148,43 @@ public final class StubServer {
       ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i).append("\"}");
     }
     return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
+  }
+
+  private static byte[] config(String form) {
+    try {
+      String json = "{}";
+      for (String pair : form.split("&")) {
+        int eq = pair.indexOf('=');
+        if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(configKey(129, 7, 98))) {
+          json = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+      }
+      org.json.JSONObject section = new org.json.JSONObject(json).optJSONObject(configKey(104, 7, 16));
+      org.json.JSONArray list = section == null ? null : section.optJSONArray(configKey(153, 13, 10));
+      org.json.JSONObject settings = new org.json.JSONObject();
+      org.json.JSONObject ints = new org.json.JSONObject();
+      for (int i = 0; list != null && i < list.length(); i++) {
+        String[] item = list.getString(i).split("=", 2);
+        settings.put(item[0], item.length > 1 ? item[1] : "");
+        ints.put(item[0], item.length > 1 ? Integer.parseInt(item[1]) : 0);
+      }
+      org.json.JSONObject data = new org.json.JSONObject()
+          .put(configKey(111, 14, 58), settings.toString())
+          .put(configKey(136, 17, 11), ints);
+      return new org.json.JSONObject().put(configKey(85, 7, 117), data).toString().getBytes(StandardCharsets.UTF_8);
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** A key of the config fetch, from the fetching class's own table. */
+  private static String configKey(int offset, int length, int key) {
+    try {
+      return (String) Class.forName("com.facebook.ads.redexgen.X._94")
+          .getMethod("A01", int.class, int.class, int.class).invoke(null, offset, length, key);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static byte[] readAll(InputStream in) throws IOException {

@@ -11,9 +11,11 @@ import org.json.JSONObject;
 public final class _1R implements Serializable {
     public static final long serialVersionUID = 1L;
     private String url;
+    private final _1S kind;
 
     public _1R(JSONObject playable) {
         this.url = playable.optString("url");
+        this.kind = "file".equals(playable.optString("kind")) ? _1S.A04 : _1S.A05;
     }
 
     public final NR A0A() {
@@ -21,7 +23,7 @@ public final class _1R implements Serializable {
     }
 
     public final _1S A09() {
-        return _1S.A05;
+        return this.kind;
     }
 
     public final String A0E() {

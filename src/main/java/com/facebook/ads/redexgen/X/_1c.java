@@ -29,7 +29,7 @@ public final class _1c {
         this.A03 = writer;
     }
 
-    /** The ad's page, image, and each track's image, further images and video. */
+    /** The ad's page, image, and each track's image, further images, video and playable. */
     private List<String> A00() {
         List<String> urls = new ArrayList<>();
         urls.add(this.A01.getContentUrl());
@@ -40,6 +40,9 @@ public final class _1c {
                 urls.add(url);
             }
             urls.add(track.A0D().A08());
+            if (track.A0D().A06() != null) {
+                urls.add(track.A0D().A06().A0E());
+            }
         }
         return urls;
     }

@@ -1,0 +1,105 @@
+package com.facebook.ads.redexgen.X;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
+import com.facebook.ads.redexgen.core.AdContext;
+import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdIdStore;
+import com.facebook.ads.redexgen.core.AdInstance;
+import com.facebook.ads.redexgen.core.AdRequestConfig;
+import com.facebook.ads.redexgen.core.AdStorage;
+import com.facebook.ads.redexgen.core.ImageLoader;
+import com.facebook.ads.redexgen.core.NativeAdListener;
+import com.facebook.ads.redexgen.core.NativeAdLoader;
+import com.facebook.ads.redexgen.core.SettingsStore;
+import com.facebook.ads.redexgen.core.TaskExecutors;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StubServer;
+
+/** The app's part, run once: `mvn -q test -Dtest=Example`. */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    private final List<String> heard = new ArrayList<>();
+
+    private void waitFor(int count) throws InterruptedException {
+        for (int i = 0; i < 1000 && heard.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = new StubServer();
+        AdContext context = new AdContext(RuntimeEnvironment.getApplication());
+        SettingsStore settings = SettingsStore.getInstance(context);
+        settings.prefs.edit().putString(AdRequestConfig.ENDPOINT_KEY, server.url("/ad"))
+                .putString(KA.A00, server.url("/config")).commit();
+
+        NativeAdLoader loader = new NativeAdLoader(context, "example-placement", null, null, 3);
+        loader.setListener(new NativeAdListener() {
+            @Override public void onAdsLoaded(List<AdInstance> ads) {
+                heard.add("native ads loaded: " + ads.size() + " x " + ads.get(0).getPlacementType());
+            }
+            @Override public void onAdError(AdError2 error) { heard.add("native error: " + error.getErrorMessage()); }
+        });
+        loader.loadAd();
+        waitFor(1);
+        loader.stopTimeout();
+        System.out.println(heard.get(0));
+
+        String video = server.url("/media/video.mp4");
+        JSONObject ad = new JSONObject().put("template_url", server.url("/media/page.html"))
+                .put("tracks", new JSONArray().put(new JSONObject()
+                        .put("image_url", server.url("/media/cover.png")).put("video_url", video)));
+        Map<String, Object> data = new HashMap<>(Map.of(NativeAdLoader.decodeString(0, 4, 18), ad,
+                NativeAdLoader.decodeString(4, 10, 110), new _8r(new HashMap<>())));
+        new RR(context, data, new _1X() {
+            @Override public void A92(AdError error) { heard.add("rewarded error " + error.getErrorCode()); }
+            @Override public void A93() { heard.add("rewarded video cached"); }
+            @Override public void ACT() { }
+            @Override public void ADu() { }
+        }, "example-request").A0F(context, EnumSet.of(CacheFlag.VIDEO));
+        waitFor(2);
+        System.out.println(heard.get(1) + ": " + video + " -> " + new ImageLoader(context).getCachedUrl(video));
+
+        Bundle extras = new Bundle();
+        extras.putStringArrayList(_94.A01(17, 14, 99), new ArrayList<>(List.of("example_setting=19")));
+        _94.A04(context, new MultithreadedBundleWrapper(extras));
+        System.out.println("config fetched: example_setting = " + settings.getStringSetting("example_setting", null)
+                + ", mapped to " + _94.A00("example_setting"));
+
+        settings.importJson(new JSONObject().put(SettingsStore.decodeString(550, 32, 123), true).toString());
+        AdStorage.init(context);
+        AdStorage.onConfigLoaded(new JSONObject().put(AdIdStore.decodeString(5, 12, 86), "example-ad-id")
+                .put(AdIdStore.decodeString(34, 20, 126), 1).put(AdIdStore.decodeString(54, 11, 77), 2));
+        AdStorage.setPendingAdId("example-ad-id");
+        AdStorage.resubmitPendingAdId();
+        java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
+        TaskExecutors.getBackgroundExecutor().execute(saved::countDown);
+        saved.await();
+        AdIdStore reloaded = new AdIdStore();
+        reloaded.loadAdIds(AdStorage.readFile(AdStorage.decodeString(25, 13, 60)));
+        System.out.println("ad ids stored and reloaded: " + reloaded.encryptedAdIds);
+        server.stop();
+    }
+}
