@@ -75,7 +75,9 @@ public class PlayableAssetTest {
                 .put("playable", new JSONObject().put("kind", kind).put("url", server.url(path)))));
         RN rn = RN.A01(ad, context);
         _1h.A03(context, rn, requireCache, listener);
-        for (int i = 0; i < 1000 && heard.isEmpty() && LastWebView.last == null; i++) {
+        String url = server.url(path);
+        for (int i = 0; i < 1000 && heard.isEmpty()
+                && (LastWebView.last == null || !url.equals(LastWebView.last.getLastLoadedUrl())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
