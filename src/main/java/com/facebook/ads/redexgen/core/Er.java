@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A click action that opens an activity, timed by the activity timer when there is one.
  */
-public final class Er extends _0e {
+public class Er extends _0e {
     @Nullable
     final _0l activityTimer;
     final boolean preferPlacementTimer;

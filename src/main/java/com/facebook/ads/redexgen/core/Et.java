@@ -9,14 +9,9 @@ import java.util.Map;
 /**
  * A click action that opens an activity, timed by the activity timer when there is one.
  */
-public final class Et extends _0e {
-    @Nullable
-    final _0l activityTimer;
-    final boolean preferPlacementTimer;
+public final class Et extends Er {
 
     public Et(final AdContext context, final AdRequestTracker tracker, final String uri, final Uri uriObj, final Map<String, String> requestParams, @Nullable final _0l activityTimer, final boolean preferPlacementTimer) {
-        super(context, tracker, uri, uriObj, requestParams);
-        this.activityTimer = activityTimer;
-        this.preferPlacementTimer = preferPlacementTimer;
+        super(context, tracker, uri, uriObj, requestParams, activityTimer, preferPlacementTimer);
     }
 }
