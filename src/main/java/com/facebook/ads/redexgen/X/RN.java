@@ -52,6 +52,7 @@ public final class RN extends RewardedAdData {
         ad.A00 = json.optInt("format");
         ad.A01 = json.optInt("min_visible_percent");
         ad.A02 = json.optString("view_url");
+        ad.setToken(json.optString("token"));
         return ad;
     }
 

@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
-import android.content.Context;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,19 +11,25 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 /**
- * A card shown over a web ad: an image with a close control. Closing fades the card out, removes
- * it and tells its dismiss callback.
+ * A card shown over a web ad: an image with a close control. The image is decoded from the media
+ * cache, downloaded first if it is not there, off the main thread. Closing fades the card out,
+ * removes it and tells its dismiss callback.
  */
 public final class AnimatedAdCardView extends FrameLayout {
     private static final long FADE_MS = 200;
     @Nullable
     private DismissCallback dismissCallback;
 
-    public AnimatedAdCardView(final Context context, final String imageUrl) {
+    public AnimatedAdCardView(final AdContext context, final String imageUrl) {
         super(context);
         final ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setImageURI(Uri.parse(imageUrl));
+        final ImageLoader imageLoader = new ImageLoader(context);
+        final DisplayMetrics screen = getResources().getDisplayMetrics();
+        TaskExecutors.getBackgroundExecutor().execute(() -> {
+            final Bitmap bitmap = imageLoader.loadBitmap(imageUrl, screen.heightPixels, screen.widthPixels);
+            ImageLoader.getMainHandler(imageLoader).post(() -> image.setImageBitmap(bitmap));
+        });
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         final TextView close = new TextView(context);
         close.setText("\u00d7");

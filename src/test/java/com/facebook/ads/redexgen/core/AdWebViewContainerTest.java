@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.facebook.ads.redexgen.X.RN;
 import com.facebook.ads.redexgen.X.RR;
@@ -57,10 +59,9 @@ public class AdWebViewContainerTest {
                 .put(RewardedAdData.decodeString(0, 19, 64), server.url("/click"))
                 .put(AdParser.TEMPLATE_URL_KEY, server.url("/page"))
                 .put(AdParser.END_CARD_IMAGE_KEY, endCardImage)
-                .put("min_visible_percent", 50);
+                .put("min_visible_percent", 50).put("token", "token-1");
         RN ad = RN.A01(json, new AdContext(app));
         ad.setUniqueId("u1");
-        ad.setToken("token-1");
         activity = Robolectric.buildActivity(AdActivity.class, new Intent(app, AdActivity.class).putExtra(RR.A04(48, 14, 83), ad)).setup();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0);
         container = (AdWebViewContainer) root.getChildAt(0);
@@ -124,8 +125,11 @@ public class AdWebViewContainerTest {
 
     @Test
     public void showsTheCardAndTellsThePageWhenItIsDismissed() throws Exception {
-        show(server.url("/card.png"));
+        show(server.url("/media/card.png"));
         AnimatedAdCardView card = (AnimatedAdCardView) container.getChildAt(1);
+        ImageView image = (ImageView) card.getChildAt(0);
+        awaitOnMain(() -> image.getDrawable() != null);
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
         bridge.onReady(container.sessionId);
         card.getChildAt(1).performClick();
         awaitOnMain(() -> card.getParent() == null);
