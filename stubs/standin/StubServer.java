@@ -79,7 +79,8 @@ public final class StubServer {
         break;
       case "ad":
         // The ad server: as many ads as the request's count asks, built from its placement id.
-        answer = ad(body);
+        // Each ad's impression URL is a path on this server.
+        answer = ad(body, url("/impression/"));
         type = "application/json";
         break;
       case "config":
@@ -127,7 +128,7 @@ public final class StubServer {
     return data;
   }
 
-  private static byte[] ad(String form) {
+  private static byte[] ad(String form, String impressionUrl) {
     String placementId = "";
     int count = 0;
     for (String pair : form.split("&")) {
@@ -145,7 +146,8 @@ public final class StubServer {
     }
     StringBuilder ads = new StringBuilder();
     for (int i = 0; i < count; i++) {
-      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i).append("\"}");
+      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i)
+          .append("\",\"impression_url\":\"").append(impressionUrl).append(placementId).append('_').append(i).append("\"}");
     }
     return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
   }

@@ -1,11 +1,21 @@
 package com.facebook.ads.redexgen.core;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.internal.protocol.AdPlacementType;
+import com.facebook.ads.redexgen.X.Ng;
+import com.facebook.ads.redexgen.X.OI;
+import com.facebook.ads.redexgen.X.ON;
+import com.facebook.ads.redexgen.X.Pd;
+import com.facebook.ads.redexgen.X.RD;
 import com.facebook.ads.redexgen.X._8r;
+import com.facebook.ads.redexgen.X.bP;
+import com.facebook.ads.redexgen.X.bT;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Map;
 
@@ -17,9 +27,17 @@ import org.json.JSONObject;
 public class AdInstance implements AdPlacement {
     /** The field every native ad must carry. */
     static final String ID_KEY = "id";
+    /** The ad's token, whether the server logs its impressions itself, and its impression URL. */
+    static final String TOKEN_KEY = "token";
+    static final String SERVER_IMPRESSION_KEY = "server_impression";
+    static final String IMPRESSION_URL_KEY = "impression_url";
 
     private JSONObject adData;
     private _8r config;
+    private AdContext context;
+    // The tracker and the controller hold these two only weakly.
+    private bP viewListener;
+    private OI impressionSender;
 
     @Override
     public AdPlacementType getPlacementType() {
@@ -41,7 +59,31 @@ public class AdInstance implements AdPlacement {
             return;
         }
         this.adData = (JSONObject) json;
+        this.context = context;
         this.config = (_8r) data.get(NativeAdLoader.decodeString(4, 10, 110));
         callback.onAdLoaded();
+    }
+
+    /**
+     * Registers the app's view for this ad. Once the view has been seen, the ad's checks run and
+     * its impression URL is sent, once per request. An icon view must be an ImageView: the ad's
+     * icon goes into it.
+     */
+    public void registerView(final View view, final boolean iconView) {
+        final RD data = new RD(adData.optString(TOKEN_KEY), adData.optBoolean(SERVER_IMPRESSION_KEY));
+        final bT controller = new bT(context);
+        controller.A04 = new bT.Setup();
+        controller.A08 = view;
+        controller.A09 = Collections.singletonList(view);
+        controller.A0A = view;
+        controller.A0B = adData.optString(ID_KEY);
+        viewListener = new bP(controller, view, iconView, data);
+        final ViewFactory tracker = new ViewFactory(view, 0, new WeakReference<AdViewListener>(viewListener), context);
+        // The ad came in one request.
+        final ON request = new ON(0, 1, null);
+        impressionSender = new OI(new Ng(data, tracker), adData.optString(IMPRESSION_URL_KEY), request,
+                context.getRequestTracker(), request.A04(), new TouchTracker());
+        controller.A06 = new WeakReference<Pd>(impressionSender);
+        tracker.startTracking();
     }
 }

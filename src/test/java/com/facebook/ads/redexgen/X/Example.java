@@ -2,8 +2,10 @@ package com.facebook.ads.redexgen.X;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
@@ -30,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +42,7 @@ import standin.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     private final List<String> heard = new ArrayList<>();
+    private List<AdInstance> nativeAds;
 
     private void waitFor(int count) throws InterruptedException {
         for (int i = 0; i < 1000 && heard.size() < count; i++) {
@@ -59,6 +63,7 @@ public class Example {
         loader.setListener(new NativeAdListener() {
             @Override public void onAdsLoaded(List<AdInstance> ads) {
                 heard.add("native ads loaded: " + ads.size() + " x " + ads.get(0).getPlacementType());
+                nativeAds = ads;
             }
             @Override public void onAdError(AdError2 error) { heard.add("native error: " + error.getErrorMessage()); }
         });
@@ -66,6 +71,16 @@ public class Example {
         waitFor(1);
         loader.stopTimeout();
         System.out.println(heard.get(0));
+        View adView = new View(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(adView);
+        shadowOf(Looper.getMainLooper()).idle();
+        int seen = server.requests.size();
+        nativeAds.get(0).registerView(adView, false);
+        for (int i = 0; i < 500 && server.requests.size() == seen; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        System.out.println("impression request at the stand-in: " + server.requests.get(seen).path + "?" + server.requests.get(seen).query);
 
         String video = server.url("/media/video.mp4");
         JSONObject ad = new JSONObject().put("template_url", server.url("/media/page.html"))

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
 
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,5 +120,37 @@ public class NativeAdLoaderTest {
         load(null, 2);
         assertNotNull(error);
         assertTrue(server.requests.isEmpty());
+    }
+
+    private View laidOut(View view) {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    private void waitForRequests(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && server.requests.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aRegisteredViewSendsTheImpressionOnceSeen() throws Exception {
+        load(server.url("/ad"), 1);
+        loaded.get(0).registerView(laidOut(new View(context)), false);
+        waitForRequests(2);
+        assertEquals("/impression/pl-7_0", server.requests.get(1).path);
+    }
+
+    @Test
+    public void anIconViewWithoutTheIconSendsNothing() throws Exception {
+        load(server.url("/ad"), 2);
+        loaded.get(0).registerView(laidOut(new ImageView(context)), true);
+        loaded.get(1).registerView(laidOut(new View(context)), false);
+        waitForRequests(2);
+        Thread.sleep(100);
+        assertEquals(2, server.requests.size());
+        assertEquals("/impression/pl-7_1", server.requests.get(1).path);
     }
 }
