@@ -78,7 +78,8 @@ public final class StubServer {
         type = image ? "image/png" : "application/octet-stream";
         break;
       case "ad":
-        // The ad server: as many ads as the request's count asks, built from its placement id.
+        // The ad server: as many ads as the request's count asks, built from its placement id; a
+        // rewarded placement's ad also gets the image and video of its track, on this server.
         answer = ad(body);
         type = "application/json";
         break;
@@ -127,8 +128,9 @@ public final class StubServer {
     return data;
   }
 
-  private static byte[] ad(String form) {
+  private byte[] ad(String form) {
     String placementId = "";
+    boolean rewarded = false;
     int count = 0;
     for (String pair : form.split("&")) {
       int eq = pair.indexOf('=');
@@ -141,11 +143,19 @@ public final class StubServer {
         placementId = value;
       } else if (key.equals("count")) {
         count = Integer.parseInt(value);
+      } else if (key.equals("placement_type")) {
+        rewarded = value.equals("REWARDED_VIDEO");
       }
     }
     StringBuilder ads = new StringBuilder();
     for (int i = 0; i < count; i++) {
-      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i).append("\"}");
+      String id = placementId + "_" + i;
+      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(id).append('"');
+      if (rewarded) {
+        ads.append(",\"tracks\":[{\"image_url\":\"").append(url("/media/" + id + ".png"))
+            .append("\",\"video_url\":\"").append(url("/media/" + id + ".mp4")).append("\"}]");
+      }
+      ads.append('}');
     }
     return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
   }

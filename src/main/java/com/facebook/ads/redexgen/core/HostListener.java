@@ -30,4 +30,16 @@ public interface HostListener {
 
     default void logClosed() {
     }
+
+    default void logClicked() {
+    }
+
+    default void logImpression() {
+    }
+
+    default void logRewardServerSuccess() {
+    }
+
+    default void logRewardServerFailed() {
+    }
 }

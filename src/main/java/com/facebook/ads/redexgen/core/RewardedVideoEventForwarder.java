@@ -79,11 +79,42 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
     @Override
     public void onRewardedVideoActivityDestroyed() {
         adHost.eventLogger.logActivityDestroyed();
+        adHost.onActivityDestroyed();
     }
 
     @Override
     public void onRewardedVideoClosed() {
         adHost.eventLogger.logClosed();
+    }
+
+    @Override
+    public void onRewardedVideoCompleted(AdData adData) {
+        onAdCompleted((AdInstance2) adHost.currentAd);
+    }
+
+    @Override
+    public void onRewardedVideoError(AdData adData, AdError adError) {
+        onAdError((AdInstance2) adHost.currentAd, adError);
+    }
+
+    @Override
+    public void onRewardedVideoClicked(AdData adData) {
+        adHost.eventLogger.logClicked();
+    }
+
+    @Override
+    public void onRewardedVideoImpression(AdData adData) {
+        adHost.eventLogger.logImpression();
+    }
+
+    @Override
+    public void onRewardServerSuccess(AdData adData) {
+        adHost.eventLogger.logRewardServerSuccess();
+    }
+
+    @Override
+    public void onRewardServerFailed(AdData adData) {
+        adHost.eventLogger.logRewardServerFailed();
     }
 
     public static String decodeString(int start, int length, int cipherKey) {

@@ -7,9 +7,9 @@ import java.util.Map;
 public final class RewardedVideoTimeoutTask extends BaseTask {
     public final RewardedAdHost adHost;
     public final Map extraData;
-    public final InstreamAdapter callback;
+    public final AdInstance2 callback;
 
-    public RewardedVideoTimeoutTask(RewardedAdHost adHost, Map extraData, InstreamAdapter callback) {
+    public RewardedVideoTimeoutTask(RewardedAdHost adHost, Map extraData, AdInstance2 callback) {
         this.adHost = adHost;
         this.extraData = extraData;
         this.callback = callback;

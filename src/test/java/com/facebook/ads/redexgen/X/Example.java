@@ -5,31 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.facebook.ads.AdError;
-import com.facebook.ads.CacheFlag;
+import com.facebook.ads.RewardData;
 import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
+import com.facebook.ads.redexgen.core.AdActivity;
 import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.AdError2;
 import com.facebook.ads.redexgen.core.AdIdStore;
 import com.facebook.ads.redexgen.core.AdInstance;
 import com.facebook.ads.redexgen.core.AdRequestConfig;
 import com.facebook.ads.redexgen.core.AdStorage;
+import com.facebook.ads.redexgen.core.HostListener;
 import com.facebook.ads.redexgen.core.ImageLoader;
 import com.facebook.ads.redexgen.core.NativeAdListener;
 import com.facebook.ads.redexgen.core.NativeAdLoader;
+import com.facebook.ads.redexgen.core.RewardedAdHost;
 import com.facebook.ads.redexgen.core.SettingsStore;
 import com.facebook.ads.redexgen.core.TaskExecutors;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,20 +66,20 @@ public class Example {
         loader.stopTimeout();
         System.out.println(heard.get(0));
 
-        String video = server.url("/media/video.mp4");
-        JSONObject ad = new JSONObject().put("template_url", server.url("/media/page.html"))
-                .put("tracks", new JSONArray().put(new JSONObject()
-                        .put("image_url", server.url("/media/cover.png")).put("video_url", video)));
-        Map<String, Object> data = new HashMap<>(Map.of(NativeAdLoader.decodeString(0, 4, 18), ad,
-                NativeAdLoader.decodeString(4, 10, 110), new _8r(new HashMap<>())));
-        new RR(context, data, new _1X() {
-            @Override public void A92(AdError error) { heard.add("rewarded error " + error.getErrorCode()); }
-            @Override public void A93() { heard.add("rewarded video cached"); }
-            @Override public void ACT() { }
-            @Override public void ADu() { }
-        }, "example-request").A0F(context, EnumSet.of(CacheFlag.VIDEO));
+        RewardedAdHost host = new RewardedAdHost(context, new HostListener() {
+            @Override public void logLoaded(AdInstance ad) { heard.add("rewarded ad loaded"); }
+            @Override public void logError(AdError2 error) { heard.add("rewarded error " + error.getErrorMessage()); }
+            @Override public void logActivityDestroyed() { heard.add("its activity closed"); }
+        });
+        host.load("example-rewarded");
         waitFor(2);
-        System.out.println(heard.get(1) + ": " + video + " -> " + new ImageLoader(context).getCachedUrl(video));
+        host.show(new RewardData());
+        Robolectric.buildActivity(AdActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()).setup().destroy();
+        waitFor(3);
+        String video = server.url("/media/example-rewarded_0.mp4");
+        System.out.println(heard.get(1) + ", shown, " + heard.get(2) + ": " + video + " -> "
+                + new ImageLoader(context).getCachedUrl(video));
 
         Bundle extras = new Bundle();
         extras.putStringArrayList(_94.A01(17, 14, 99), new ArrayList<>(List.of("example_setting=19")));

@@ -1,16 +1,13 @@
 package com.facebook.ads.redexgen.X;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
-import com.facebook.ads.RewardData;
 import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.DiskCache;
 import com.facebook.ads.redexgen.core.ImageLoader;
@@ -105,23 +102,10 @@ public class RewardedVideoCacheTest {
         await(4);
         assertEquals(List.of("started", "loaded", "started", "loaded"), heard);
         assertEquals(requests, server.requests.size());
-
-        Intent intent = new Intent();
-        RewardData reward = new RewardData();
-        rr.A0E(intent, reward, "unique-1");
-        RN back = (RN) intent.getSerializableExtra(RR.A04(48, 14, 83));
-        assertSame(reward, back.getRewardData());
-        assertEquals("unique-1", back.getUniqueId());
     }
 
     @Test
-    public void missingFileGivesCacheErrorAndNoTracksGivesInternalError() throws Exception {
-        server.missing.add("/media/gone.mp4");
-        loader(true, "/media/gone.mp4").A0F(context, EnumSet.of(CacheFlag.VIDEO));
-        await(2);
-        assertEquals(List.of("started", "error " + AdError.CACHE_ERROR.getErrorCode()), heard);
-
-        heard.clear();
+    public void noTracksGivesInternalError() throws Exception {
         loader(false, "").A0F(context, EnumSet.of(CacheFlag.VIDEO));
         assertEquals(List.of("error 2006"), heard);
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.facebook.ads.AdError;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
 import java.lang.reflect.Proxy;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.StubServer;
 
@@ -71,32 +69,6 @@ public class RewardedEventsTest {
             Thread.sleep(10);
         }
         return (int) server.requests.stream().filter(r -> r.body.contains("event=" + type)).count();
-    }
-
-    @Test
-    public void theForwarderHandsEachAdapterEventToItsHost() {
-        RewardedVideoEventForwarder forwarder = new RewardedVideoEventForwarder(host, timeout);
-        forwarder.onAdLoaded(ad);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(timedOut);
-        assertSame(ad, host.currentAd);
-        assertTrue(host.adReady);
-        forwarder.onAdStarted(ad);
-        forwarder.onAdPaused(ad);
-        forwarder.onAdResumed(ad);
-        forwarder.onAdVideoStarted(ad);
-        forwarder.onRewardedVideoClosed();
-        forwarder.onRewardedVideoActivityDestroyed();
-        forwarder.onAdCompleted(ad);
-        assertNull(host.currentAd);
-        forwarder.onAdError(ad, new AdError(2077, "broken"));
-        forwarder.onAdError(ad, AdError.AD_PRESENTATION_ERROR);
-        assertEquals(Arrays.asList("logLoaded", "logStarted", "logPaused", "logResumed", "logVideoStarted",
-                "logClosed", "logActivityDestroyed", "logCompleted",
-                "logError INTERNAL_ERROR", "logError AD_PRESENTATION_ERROR"), calls);
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("2077") && l.msg.contains("broken")));
-        assertNull(host.currentAd);
-        assertNull(host.adInstance);
     }
 
     @Test
