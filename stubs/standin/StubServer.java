@@ -78,9 +78,10 @@ public final class StubServer {
         type = image ? "image/png" : "application/octet-stream";
         break;
       case "ad":
-        // The ad server: as many ads as the request's count asks, built from its placement id.
-        // Each ad's impression URL is a path on this server.
-        answer = ad(body, url("/impression/"));
+        // The ad server: as many ads as the request's count asks, built from its placement id, each
+        // with its token and its impression URL on this server; a rewarded placement's ad also gets
+        // its page, its card's image and the image and video of its track, on this server.
+        answer = ad(body);
         type = "application/json";
         break;
       case "config":
@@ -128,8 +129,9 @@ public final class StubServer {
     return data;
   }
 
-  private static byte[] ad(String form, String impressionUrl) {
+  private byte[] ad(String form) {
     String placementId = "";
+    boolean rewarded = false;
     int count = 0;
     for (String pair : form.split("&")) {
       int eq = pair.indexOf('=');
@@ -142,12 +144,22 @@ public final class StubServer {
         placementId = value;
       } else if (key.equals("count")) {
         count = Integer.parseInt(value);
+      } else if (key.equals("placement_type")) {
+        rewarded = value.equals("REWARDED_VIDEO");
       }
     }
     StringBuilder ads = new StringBuilder();
     for (int i = 0; i < count; i++) {
-      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i)
-          .append("\",\"impression_url\":\"").append(impressionUrl).append(placementId).append('_').append(i).append("\"}");
+      String id = placementId + "_" + i;
+      ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(id).append("\",\"token\":\"token-").append(id)
+          .append("\",\"impression_url\":\"").append(url("/impression/" + id)).append('"');
+      if (rewarded) {
+        ads.append(",\"template_url\":\"").append(url("/media/" + id + ".html"))
+            .append("\",\"end_card_image_url\":\"").append(url("/media/" + id + ".png"))
+            .append("\",\"tracks\":[{\"image_url\":\"").append(url("/media/" + id + ".png"))
+            .append("\",\"video_url\":\"").append(url("/media/" + id + ".mp4")).append("\"}]");
+      }
+      ads.append('}');
     }
     return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
   }
