@@ -127,9 +127,10 @@ public final class StubServer {
     return data;
   }
 
-  private static byte[] ad(String form) {
+  private byte[] ad(String form) {
     String placementId = "";
     int count = 0;
+    boolean banner = false;
     for (String pair : form.split("&")) {
       int eq = pair.indexOf('=');
       if (eq < 0) {
@@ -141,13 +142,45 @@ public final class StubServer {
         placementId = value;
       } else if (key.equals("count")) {
         count = Integer.parseInt(value);
+      } else if (key.equals("width")) {
+        // A request with a size is for a view placement: its ads are banners.
+        banner = true;
       }
     }
     StringBuilder ads = new StringBuilder();
     for (int i = 0; i < count; i++) {
       ads.append(i == 0 ? "" : ",").append("{\"id\":\"").append(placementId).append('_').append(i).append("\"}");
+      if (banner) {
+        ads.insert(ads.length() - 1, bannerFields(placementId, placementId + "_" + i));
+      }
     }
-    return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
+    String config = banner ? "{\"" + tableKey("X._8r", "A01", 201, 4, 114) + "\":\"banner\"}" : "{}";
+    return ("{\"config\":" + config + ",\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** What a web ad's response reads of a banner unit: its placement, request id, impression URL, detection list, format. */
+  private String bannerFields(String placementId, String id) {
+    try {
+      String fields = new org.json.JSONObject()
+          .put(tableKey("core.AdResponse", "decode", 58, 6, 66), placementId)
+          .put(tableKey("core.AdResponse", "decode", 0, 18, 118), id)
+          .put(tableKey("core.AdResponse", "decode", 18, 2, 83), url("/impression/" + id))
+          .put(tableKey("core.AdResponse", "decode", 20, 17, 89), "[]")
+          .put(tableKey("core.AdResponse", "decode", 37, 21, 120), "banner").toString();
+      return "," + fields.substring(1, fields.length() - 1);
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** A key from a library class's own table, by the class's own decode method. */
+  private static String tableKey(String type, String method, int offset, int length, int key) {
+    try {
+      return (String) Class.forName("com.facebook.ads.redexgen." + type)
+          .getMethod(method, int.class, int.class, int.class).invoke(null, offset, length, key);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static byte[] config(String form) {

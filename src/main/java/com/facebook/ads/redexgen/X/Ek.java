@@ -1,16 +1,17 @@
 package com.facebook.ads.redexgen.X;
 
-import com.facebook.ads.redexgen.core.AdCacheSource;
+import androidx.annotation.Nullable;
+
+import com.facebook.ads.AdSize;
 import com.facebook.ads.redexgen.core.AdContext;
 
-import java.util.concurrent.Callable;
-
 /**
- * The container of a placement whose ads are views.
+ * The container of a placement whose ads are views: the start of a view placement. RZ's run asks
+ * the ad server for the placement's ads.
  */
 public final class Ek extends Rb {
-    public Ek(AdContext adContext, Callable<AdCacheSource> request, Factory factory, Listener listener) {
-        super(adContext, request, factory, listener);
+    public Ek(AdContext adContext, String placementId, @Nullable AdSize adSize, Listener listener) {
+        super(adContext, placementId, adSize, listener);
     }
 
     public static AdContext A00(Ek container) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
 import com.facebook.ads.redexgen.core.AdContext;
@@ -14,6 +15,7 @@ import com.facebook.ads.redexgen.core.AdIdStore;
 import com.facebook.ads.redexgen.core.AdInstance;
 import com.facebook.ads.redexgen.core.AdRequestConfig;
 import com.facebook.ads.redexgen.core.AdStorage;
+import com.facebook.ads.redexgen.core.BannerAdapter;
 import com.facebook.ads.redexgen.core.ImageLoader;
 import com.facebook.ads.redexgen.core.NativeAdListener;
 import com.facebook.ads.redexgen.core.NativeAdLoader;
@@ -100,6 +102,20 @@ public class Example {
         AdIdStore reloaded = new AdIdStore();
         reloaded.loadAdIds(AdStorage.readFile(AdStorage.decodeString(25, 13, 60)));
         System.out.println("ad ids stored and reloaded: " + reloaded.encryptedAdIds);
+        Ek banner = new Ek(context, "example-view", new AdSize(320, 50), new Rb.Listener() {
+            @Override public void A0C() { }
+            @Override public void A0D() { }
+            @Override public void A0E(android.view.View view) { }
+            @Override public void A0F(_0m ad) { System.out.println("view ad loaded: " + ad.getClass().getSimpleName()); }
+            @Override public void A0G(AdError2 error) { System.out.println("view ad error " + error.getErrorType()); }
+        });
+        new RZ(banner).run();
+        for (int i = 0; i < 1000 && (banner.A01 == null || shadowOf(((BannerAdapter) banner.A01).webView).getWebViewClient() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        BannerAdapter first = (BannerAdapter) banner.A01;
+        shadowOf(first.webView).getWebViewClient().onPageFinished(first.webView, null); // Robolectric loads no page.
         server.stop();
     }
 }

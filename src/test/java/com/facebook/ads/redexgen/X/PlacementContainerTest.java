@@ -1,107 +1,98 @@
 package com.facebook.ads.redexgen.X;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
-import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.redexgen.core.AdCacheSource;
 import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.AdError2;
-import com.facebook.ads.redexgen.core.AdQueue;
-import com.facebook.ads.redexgen.core.AdUnit;
+import com.facebook.ads.redexgen.core.AdRequestConfig;
+import com.facebook.ads.redexgen.core.BannerAdapter;
+import com.facebook.ads.redexgen.core.SettingsStore;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlacementContainerTest {
     private final List<String> heard = new ArrayList<>();
-    private final List<Adapter> adapters = new ArrayList<>();
-    private AdContext context;
-    private AdCacheSource response;
+    private StubServer server;
     private Ek container;
 
-    private final class Adapter extends RA {
-        _0u listener;
-        boolean destroyed;
-
-        @Override public void A00() { destroyed = true; }
-        @Override public void A01(AdContext adContext, AdUnit ad, _0u l) { listener = l; }
-    }
-
     @Before
-    public void setUp() {
-        context = new AdContext(RuntimeEnvironment.getApplication());
-        container = new Ek(context, () -> response, ad -> {
-            Adapter adapter = new Adapter();
-            adapters.add(adapter);
-            return adapter;
-        }, new Rb.Listener() {
+    public void setUp() throws Exception {
+        SettingsStore.instance = null;
+        server = new StubServer();
+        AdContext context = new AdContext(RuntimeEnvironment.getApplication());
+        SettingsStore.getInstance(context).prefs.edit().putString(AdRequestConfig.ENDPOINT_KEY, server.url("/ad")).commit();
+        container = new Ek(context, "pl-3", new AdSize(320, 50), new Rb.Listener() {
             @Override public void A0C() { heard.add("click"); }
             @Override public void A0D() { heard.add("impression"); }
-            @Override public void A0E(View view) { heard.add("view"); }
+            @Override public void A0E(View view) { }
             @Override public void A0F(_0m ad) { heard.add("loaded"); }
             @Override public void A0G(AdError2 error) { heard.add("error " + error.getErrorType()); }
         });
     }
 
-    private void respond(int ads) throws Exception {
-        List<AdUnit> units = new ArrayList<>();
-        for (int i = 0; i < ads; i++) {
-            units.add(new AdUnit(new JSONObject()));
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private WebView request() throws Exception {
+        new RZ(container).run();
+        for (int i = 0; i < 500 && heard.isEmpty() && (container.A01 == null
+                || shadowOf(((BannerAdapter) container.A01).webView).getLastLoadedUrl() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        response = new AdCacheSource(new AdQueue(new _8r(new HashMap<>()), units));
-        new RZ(container).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        return container.A01 == null ? null : ((BannerAdapter) container.A01).webView;
     }
 
     @Test
-    public void firstAdLoadsStaleIsIgnoredAndClickAndImpressionArrive() throws Exception {
-        respond(2);
-        assertEquals(1, adapters.size());
-        Adapter first = adapters.get(0);
-        View view = new View(context);
-        first.listener.A9K(new Adapter(), view);
-        assertEquals(List.of(), heard);
-        first.listener.A9K(first, view);
-        assertSame(first, container.A02);
-        assertSame(view, container.A00);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        assertEquals(1, adapters.size());
-        first.listener.A9J(first);
-        first.listener.A9M(first);
+    public void theServersAdLoadsIsClickedAndSeen() throws Exception {
+        WebView view = request();
+        shadowOf(view).getWebViewClient().onPageFinished(view, null);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "");
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        view.setRight(50); // Robolectric's WebView takes no size.
+        view.setBottom(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(List.of("loaded", "click", "impression"), heard);
-        assertEquals(1, context.getEventRecorder().getImpressionCount());
+        Thread.sleep(500);
+        assertEquals("/impression/pl-3_0", server.requests.get(1).path);
     }
 
     @Test
-    public void failedAdMovesToTheNextAndNoAdOrNoQueueIsAnError() throws Exception {
-        respond(2);
-        Adapter first = adapters.get(0);
-        first.listener.A9L(first, AdError.INTERNAL_ERROR);
-        assertTrue(first.destroyed);
-        adapters.get(1).listener.A9L(adapters.get(1), AdError.INTERNAL_ERROR);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("error " + AdErrorType.NO_FILL), heard);
+    public void aFailedRequestIsAnError() throws Exception {
+        server.missing.add("/ad");
+        request();
+        assertEquals(List.of("error " + AdErrorType.INTERNAL_ERROR), heard);
+    }
 
-        response = new AdCacheSource(null);
-        new RZ(container).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("error " + AdErrorType.NO_FILL, "error " + AdErrorType.NO_AD_PLACEMENT), heard);
-        assertEquals(2, adapters.size());
+    @Test
+    public void anAdThatNeverLoadsIsDestroyedAtItsTimeout() throws Exception {
+        WebView view = request();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(shadowOf(view).wasDestroyCalled());
+        assertEquals(List.of("error " + AdErrorType.NO_FILL), heard);
     }
 }
