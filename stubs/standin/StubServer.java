@@ -133,6 +133,7 @@ public final class StubServer {
     String placementId = "";
     boolean rewarded = false;
     int count = 0;
+    boolean banner = false;
     for (String pair : form.split("&")) {
       int eq = pair.indexOf('=');
       if (eq < 0) {
@@ -146,6 +147,9 @@ public final class StubServer {
         count = Integer.parseInt(value);
       } else if (key.equals("placement_type")) {
         rewarded = value.equals("REWARDED_VIDEO");
+      } else if (key.equals("width")) {
+        // A request with a size is for a view placement: its ads are banners.
+        banner = true;
       }
     }
     StringBuilder ads = new StringBuilder();
@@ -159,9 +163,38 @@ public final class StubServer {
             .append("\",\"tracks\":[{\"image_url\":\"").append(url("/media/" + id + ".png"))
             .append("\",\"video_url\":\"").append(url("/media/" + id + ".mp4")).append("\"}]");
       }
+      if (banner) {
+        ads.append(bannerFields(placementId, id));
+      }
       ads.append('}');
     }
-    return ("{\"config\":{},\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
+    String config = banner ? "{\"" + tableKey("X._8r", "A01", 201, 4, 114) + "\":\"banner\"}" : "{}";
+    return ("{\"config\":" + config + ",\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** What a web ad's response reads of a banner unit: its placement, request id, impression URL, detection list, format. */
+  private String bannerFields(String placementId, String id) {
+    try {
+      String fields = new org.json.JSONObject()
+          .put(tableKey("core.AdResponse", "decode", 58, 6, 66), placementId)
+          .put(tableKey("core.AdResponse", "decode", 0, 18, 118), id)
+          .put(tableKey("core.AdResponse", "decode", 18, 2, 83), url("/impression/" + id))
+          .put(tableKey("core.AdResponse", "decode", 20, 17, 89), "[]")
+          .put(tableKey("core.AdResponse", "decode", 37, 21, 120), "banner").toString();
+      return "," + fields.substring(1, fields.length() - 1);
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** A key from a library class's own table, by the class's own decode method. */
+  private static String tableKey(String type, String method, int offset, int length, int key) {
+    try {
+      return (String) Class.forName("com.facebook.ads.redexgen." + type)
+          .getMethod(method, int.class, int.class, int.class).invoke(null, offset, length, key);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static byte[] config(String form) {
@@ -193,12 +226,7 @@ public final class StubServer {
 
   /** A key of the config fetch, from the fetching class's own table. */
   private static String configKey(int offset, int length, int key) {
-    try {
-      return (String) Class.forName("com.facebook.ads.redexgen.X._94")
-          .getMethod("A01", int.class, int.class, int.class).invoke(null, offset, length, key);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
+    return tableKey("X._94", "A01", offset, length, key);
   }
 
   private static byte[] readAll(InputStream in) throws IOException {
