@@ -89,10 +89,11 @@ public class PlacementContainerTest {
     }
 
     @Test
-    public void anAdThatNeverLoadsIsDestroyedAtItsTimeout() throws Exception {
+    public void anAdThatNeverLoadsIsDestroyedAtItsTimeoutAndItsLatePageIsIgnored() throws Exception {
         WebView view = request();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(shadowOf(view).wasDestroyCalled());
+        shadowOf(view).getWebViewClient().onPageFinished(view, null); // too late: no longer the container's ad
         assertEquals(List.of("error " + AdErrorType.NO_FILL), heard);
     }
 }
