@@ -38,7 +38,7 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> eventData = new HashMap<>();
     private RewardedVideoEventForwarder forwarder;
-    private RewardedVideoEventLogger logger;
+    RewardedVideoEventLogger logger;
     private RewardedVideoReceiver receiver;
 
     public RewardedAdHost(final AdContext adContext, @Nullable final HostListener eventLogger) {

@@ -32,10 +32,7 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
 
     @Override
     public void onAdLoaded(AdInstance2 adInstance) {
-        adHost.getHandler().removeCallbacks(timeoutRunnable);
-        adHost.currentAd = adInstance;
-        RewardedAdHost.updateView(adHost);
-        adHost.eventLogger.logLoaded(adInstance);
+        adHost.logger.onAdLoaded(adInstance);
     }
 
     @Override
@@ -59,21 +56,19 @@ public final class RewardedVideoEventForwarder implements RewardedVideoListener 
                 adError.getErrorMessage());
 
         if (AdError.AD_PRESENTATION_ERROR.equals(adError) && SettingsStore.getBooleanSetting31(adHost.adContext)) {
-            adHost.eventLogger.logError(
+            adHost.logger.onAdError(adInstance,
                     AdError2.fromType(AdErrorType.AD_PRESENTATION_ERROR));
         } else {
-            adHost.eventLogger.logError(
+            adHost.logger.onAdError(adInstance,
                     AdError2.fromType(AdErrorType.INTERNAL_ERROR));
         }
 
-        adHost.setCurrentAd(adInstance);
         // Consistency check on the token table; throws on mismatch.
         if (checkTokens[7].charAt(7) != 'L') {
             throw new RuntimeException();
         }
         checkTokens[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         checkTokens[2] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-        adHost.endSession();
     }
 
     @Override

@@ -63,6 +63,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
         checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         handler.removeCallbacks(mTimeoutRunnable);
         ((AdContainer) mAdSession).currentAd = adInstance;
+        RewardedAdHost.updateView(mAdSession);
         mAdSession.eventLogger.logLoaded(adInstance);
 
         if (!mCompletedEventLogged) {
@@ -98,6 +99,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
 
         mAdSession.getHandler().removeCallbacks(mTimeoutRunnable);
         mAdSession.setCurrentAd(adInstance);
+        mAdSession.eventLogger.logError(adError);
 
         if (!mCompletedEventLogged) {
             mCompletedEventLogged = true;

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.ads.RewardData;
+import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.X.RN;
 import com.facebook.ads.redexgen.X.RR;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +97,25 @@ public class RewardedAdHostTest {
         }
         assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=CLOSED")));
         assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=SHOWN")));
+        assertEquals(1, server.requests.stream().filter(r -> r.body.contains("event=COMPLETED")).count());
+    }
+
+    @Test
+    public void anOutcomeAfterTheTimeoutIsDroppedAndTheAdCannotBeShown() throws Exception {
+        host.load("pl-9");
+        // Each step runs what the main thread has and moves its clock past the config's load timeout.
+        for (int i = 0; i < 1000 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+            Thread.sleep(10);
+        }
+        // The files' load reports its outcome once it has handed it to the main thread.
+        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.body.contains(LoadResult.SUCCESS.name())); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("logError RV_AD_TIMEOUT"), heard);
+        assertFalse(host.show(new RewardData()));
+        assertTrue(server.requests.stream().noneMatch(r -> r.body.contains("event=COMPLETED")));
     }
 
     @Test
@@ -104,5 +125,10 @@ public class RewardedAdHostTest {
         await(1);
         assertEquals(Arrays.asList("logError INTERNAL_ERROR"), heard);
         assertFalse(host.show(new RewardData()));
+        String code = RewardedVideoEventLogger.decodeString(0, 5, 14) + "=" + AdErrorType.INTERNAL_ERROR.getErrorCode();
+        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.body.contains(code)); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=COMPLETED") && r.body.contains(code)));
     }
 }
