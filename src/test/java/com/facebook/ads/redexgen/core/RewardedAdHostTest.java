@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,14 @@ public class RewardedAdHostTest {
         }
     }
 
+    // Waits up to 5 s for a request to the stand-in whose body matches; tells whether one came.
+    private boolean sent(Predicate<String> body) throws InterruptedException {
+        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> body.test(r.body)); i++) {
+            Thread.sleep(10);
+        }
+        return server.requests.stream().anyMatch(r -> body.test(r.body));
+    }
+
     @Test
     public void loadsThenShowsAndTheListenerHearsEachBroadcastUntilTheActivityIsDestroyed() throws Exception {
         assertFalse(host.show(new RewardData()));
@@ -92,10 +101,7 @@ public class RewardedAdHostTest {
         assertEquals(Arrays.asList("logLoaded", "logResumed", "logCompleted", "logError AD_PRESENTATION_ERROR", "logClicked",
                 "logImpression", "logClosed", "logRewardServerSuccess", "logRewardServerFailed",
                 "logActivityDestroyed"), heard);
-        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.body.contains("event=CLOSED")); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=CLOSED")));
+        assertTrue(sent(body -> body.contains("event=CLOSED")));
         assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=SHOWN")));
         assertEquals(1, server.requests.stream().filter(r -> r.body.contains("event=COMPLETED")).count());
     }
@@ -109,9 +115,7 @@ public class RewardedAdHostTest {
             Thread.sleep(10);
         }
         // The files' load reports its outcome once it has handed it to the main thread.
-        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.body.contains(LoadResult.SUCCESS.name())); i++) {
-            Thread.sleep(10);
-        }
+        assertTrue(sent(body -> body.contains(LoadResult.SUCCESS.name())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("logError RV_AD_TIMEOUT"), heard);
         assertFalse(host.show(new RewardData()));
@@ -126,9 +130,6 @@ public class RewardedAdHostTest {
         assertEquals(Arrays.asList("logError INTERNAL_ERROR"), heard);
         assertFalse(host.show(new RewardData()));
         String code = RewardedVideoEventLogger.decodeString(0, 5, 14) + "=" + AdErrorType.INTERNAL_ERROR.getErrorCode();
-        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.body.contains(code)); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(server.requests.stream().anyMatch(r -> r.body.contains("event=COMPLETED") && r.body.contains(code)));
+        assertTrue(sent(body -> body.contains("event=COMPLETED") && body.contains(code)));
     }
 }
