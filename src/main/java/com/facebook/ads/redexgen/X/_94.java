@@ -110,6 +110,9 @@ public final class _94 {
 
     JSONObject responseJson = new JSONObject(responseBody);
     JSONObject data = responseJson.optJSONObject(A01(85, 7, 117));
+    if (data == null) {
+      return;
+    }
 
     JSONObject intValues = data.optJSONObject(A01(136, 17, 11));
     String stringValue =
@@ -130,7 +133,7 @@ public final class _94 {
     }
 
     final Map<String, Integer> retrievedValues = new HashMap<>();
-    final Iterator<String> keys = intValues.keys();
+    final Iterator<String> keys = intValues != null ? intValues.keys() : new JSONObject().keys();
     while (true) {
       boolean hasNext = keys.hasNext();
       if (A01[2].length() != 11) {
@@ -152,7 +155,7 @@ public final class _94 {
       retrievedValues.put(key, Integer.parseInt(intValues.getString(key)));
     }
 
-    synchronized (A03) {
+    synchronized (_94.class) {
       A03.putAll(retrievedValues);
     }
 

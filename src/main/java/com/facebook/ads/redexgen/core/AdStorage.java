@@ -33,11 +33,9 @@ public final class AdStorage {
         File file = new File(context.getFilesDir(), str);
         String str2 = "";
         if (file.exists() && file.length() > 0) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 byte[] bArr = new byte[(int) file.length()];
                 fileInputStream.read(bArr);
-                fileInputStream.close();
                 str2 = new String(bArr, decodeString(0, 5, 12));
             } catch (FileNotFoundException e) {
                 context.getErrorReporter().report(errorTag, AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
@@ -117,10 +115,8 @@ public final class AdStorage {
 
     public static synchronized void writeFile(String str, byte[] bArr) {
         File file = new File(context.getFilesDir(), str);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bArr);
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
         } catch (IOException e2) {

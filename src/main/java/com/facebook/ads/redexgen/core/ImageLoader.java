@@ -277,7 +277,8 @@ public final class ImageLoader {
     }
 
     public final boolean isUrlAvailable(String url) {
-        return resolveFetcherUrl(url) != null;
+        // getCachedUrl gives the URL itself back when neither cache holds a copy.
+        return !url.equals(getCachedUrl(url));
     }
 
     // Decodes an obfuscated string from the table.

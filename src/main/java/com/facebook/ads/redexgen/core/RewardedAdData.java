@@ -10,12 +10,15 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class RewardedAdData implements Serializable {
-    public static JSONObject adConfig;
+    // Kept as text: a JSONObject is not Serializable, and the ad crosses to its activity in an Intent.
+    @Nullable
+    public String adConfig;
     public static byte[] stringBytes;
     public static String[] guardStrings;
     public static final long serialVersionUID = -5352540727250859603L;
@@ -153,7 +156,11 @@ public abstract class RewardedAdData implements Serializable {
     }
 
     public final JSONObject getAdConfig() {
-        return adConfig;
+        try {
+            return adConfig != null ? new JSONObject(adConfig) : null;
+        } catch (JSONException unused) {
+            return null;
+        }
     }
 
     public final JSONObject getRawJsonObject() {
@@ -185,7 +192,7 @@ public abstract class RewardedAdData implements Serializable {
     }
 
     public final void parse(JSONObject jSONObject) {
-        adConfig = jSONObject.optJSONObject(decodeString(31, 12, 12));
+        adConfig = Objects.toString(jSONObject.optJSONObject(decodeString(31, 12, 12)), null);
         AdBuilder builder = new AdBuilder().setUrl(jSONObject.optString(decodeString(108, 5, 79)));
         String nestedKey = decodeString(71, 4, 70);
         JSONObject nested = jSONObject.optJSONObject(nestedKey);

@@ -51,8 +51,8 @@ public final class TouchEventHandler {
                                 id,
                                 toolType,
                                 new float[]{
-                                        e.getRawX(),
-                                        e.getRawY()
+                                        e.getX(index) + e.getRawX() - e.getX(),
+                                        e.getY(index) + e.getRawY() - e.getY()
                                 },
                                 e.getSize(index),
                                 Math.min(e.getPressure(index), 1.0f),
@@ -76,8 +76,8 @@ public final class TouchEventHandler {
                                     id,
                                     toolType,
                                     new float[]{
-                                            e.getRawX(),
-                                            e.getRawY()
+                                            e.getX(i) + e.getRawX() - e.getX(),
+                                            e.getY(i) + e.getRawY() - e.getY()
                                     },
                                     e.getSize(i),
                                     Math.min(e.getPressure(i), 1.0f),

@@ -83,6 +83,10 @@ public class EventCaptureTest {
         handler.dispatchTouch(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
         assertEquals(3, calls.get());
         assertEquals(1, ((TouchEvent) latest(501)).pointer.pointerId);
+        assertEquals(31f, ((TouchEvent) latest(501)).pointer.rawXY[0], 0f);
+        handler.dispatchTouch(MotionEvent.obtain(0, 1, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0));
+        assertEquals(MotionEvent.ACTION_POINTER_DOWN, ((TouchEvent) latest(501)).pointer.actionMasked);
+        assertEquals(31f, ((TouchEvent) latest(501)).pointer.rawXY[0], 0f);
 
         new TouchEventHandler(app, dispatcher, PlacementType.NO_CONTEXT)
                 .dispatchTouch(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10f, 20f, 0));

@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ public class ImageCacheLookupTest {
         String other = server.url("/media/b.png");
         assertEquals(url, loader.getCachedUrl(url));
         assertEquals(url, loader.resolveUrl(url));
+        assertFalse(loader.isUrlAvailable(url));
 
         // Asked for 100x50: a sample size of 4 keeps both sides at the asked size, 8 would not.
         Bitmap bitmap = offMain(() -> loader.loadBitmap(url, 50, 100));
@@ -61,6 +63,7 @@ public class ImageCacheLookupTest {
         String local = _0M.A05(DiskCache.cacheFile(context.getHostContext().getConfig().getCacheDirectory(), url));
         assertEquals(local, loader.getCachedUrl(url));
         assertEquals(local, loader.resolveUrl(url));
+        assertTrue(loader.isUrlAvailable(url));
         assertEquals(other, loader.resolveUrl(other));
     }
 
