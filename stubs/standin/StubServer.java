@@ -168,7 +168,7 @@ public final class StubServer {
       }
       ads.append('}');
     }
-    String config = banner ? "{\"" + tableKey("X._8r", "A01", 201, 4, 114) + "\":\"banner\"}" : "{}";
+    String config = banner ? "{\"" + tableKey("X.AdResponseConfig", "decodeString", 201, 4, 114) + "\":\"banner\"}" : "{}";
     return ("{\"config\":" + config + ",\"ads\":[" + ads + "]}").getBytes(StandardCharsets.UTF_8);
   }
 
@@ -226,7 +226,7 @@ public final class StubServer {
 
   /** A key of the config fetch, from the fetching class's own table. */
   private static String configKey(int offset, int length, int key) {
-    return tableKey("X._94", "A01", offset, length, key);
+    return tableKey("X.ConfigFetcher", "decodeString", offset, length, key);
   }
 
   private static byte[] readAll(InputStream in) throws IOException {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.ads.redexgen.X.RR;
+import com.facebook.ads.redexgen.X.RewardedAdLoader;
 
 /**
  * The full-screen activity of a web ad. It shows the ad that its intent carries in a
@@ -29,7 +29,7 @@ public class AdActivity extends Activity implements AdListener {
         super.onCreate(savedInstanceState);
         root = new RelativeLayout(this);
         setContentView(root);
-        final RewardedAdData adData = (RewardedAdData) getIntent().getSerializableExtra(RR.A04(48, 14, 83));
+        final RewardedAdData adData = (RewardedAdData) getIntent().getSerializableExtra(RewardedAdLoader.decodeString(48, 14, 83));
         if (adData == null) {
             finish();
             return;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.internal.protocol.AdPlacementType;
-import com.facebook.ads.redexgen.X.Ng;
-import com.facebook.ads.redexgen.X.OI;
-import com.facebook.ads.redexgen.X.ON;
-import com.facebook.ads.redexgen.X.Pd;
-import com.facebook.ads.redexgen.X.RD;
-import com.facebook.ads.redexgen.X._8r;
-import com.facebook.ads.redexgen.X.bP;
-import com.facebook.ads.redexgen.X.bT;
+import com.facebook.ads.redexgen.X.TrackedNativeAd;
+import com.facebook.ads.redexgen.X.ImpressionUrlSender;
+import com.facebook.ads.redexgen.X.AdRequestInfo;
+import com.facebook.ads.redexgen.X.NativeViewListener;
+import com.facebook.ads.redexgen.X.NativeAdData;
+import com.facebook.ads.redexgen.X.AdResponseConfig;
+import com.facebook.ads.redexgen.X.NativeImpressionListener;
+import com.facebook.ads.redexgen.X.NativeAdController;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -33,11 +33,11 @@ public class AdInstance implements AdPlacement {
     static final String IMPRESSION_URL_KEY = "impression_url";
 
     private JSONObject adData;
-    private _8r config;
+    private AdResponseConfig config;
     private AdContext context;
     // The tracker and the controller hold these two only weakly.
-    private bP viewListener;
-    private OI impressionSender;
+    private NativeImpressionListener viewListener;
+    private ImpressionUrlSender impressionSender;
 
     @Override
     public AdPlacementType getPlacementType() {
@@ -60,7 +60,7 @@ public class AdInstance implements AdPlacement {
         }
         this.adData = (JSONObject) json;
         this.context = context;
-        this.config = (_8r) data.get(NativeAdLoader.decodeString(4, 10, 110));
+        this.config = (AdResponseConfig) data.get(NativeAdLoader.decodeString(4, 10, 110));
         callback.onAdLoaded();
     }
 
@@ -70,20 +70,20 @@ public class AdInstance implements AdPlacement {
      * icon goes into it.
      */
     public void registerView(final View view, final boolean iconView) {
-        final RD data = new RD(adData.optString(TOKEN_KEY), adData.optBoolean(SERVER_IMPRESSION_KEY));
-        final bT controller = new bT(context);
-        controller.A04 = new bT.Setup();
-        controller.A08 = view;
-        controller.A09 = Collections.singletonList(view);
-        controller.A0A = view;
-        controller.A0B = adData.optString(ID_KEY);
-        viewListener = new bP(controller, view, iconView, data);
+        final NativeAdData data = new NativeAdData(adData.optString(TOKEN_KEY), adData.optBoolean(SERVER_IMPRESSION_KEY));
+        final NativeAdController controller = new NativeAdController(context);
+        controller.setup = new NativeAdController.Setup();
+        controller.adView = view;
+        controller.clickableViews = Collections.singletonList(view);
+        controller.mediaView = view;
+        controller.adId = adData.optString(ID_KEY);
+        viewListener = new NativeImpressionListener(controller, view, iconView, data);
         final ViewFactory tracker = new ViewFactory(view, 0, new WeakReference<AdViewListener>(viewListener), context);
         // The ad came in one request.
-        final ON request = new ON(0, 1, null);
-        impressionSender = new OI(new Ng(data, tracker), adData.optString(IMPRESSION_URL_KEY), request,
-                context.getRequestTracker(), request.A04(), new TouchTracker());
-        controller.A06 = new WeakReference<Pd>(impressionSender);
+        final AdRequestInfo request = new AdRequestInfo(0, 1, null);
+        impressionSender = new ImpressionUrlSender(new TrackedNativeAd(data, tracker), adData.optString(IMPRESSION_URL_KEY), request,
+                context.getRequestTracker(), request.getParams(), new TouchTracker());
+        controller.impressionListener = new WeakReference<NativeViewListener>(impressionSender);
         tracker.startTracking();
     }
 }

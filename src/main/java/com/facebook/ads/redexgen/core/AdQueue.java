@@ -2,7 +2,7 @@ package com.facebook.ads.redexgen.core;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.ads.redexgen.X._8r;
+import com.facebook.ads.redexgen.X.AdResponseConfig;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -12,10 +12,10 @@ import java.util.Queue;
  * The ads of one response, taken in order, with the placement config that came with them.
  */
 public final class AdQueue {
-    private final _8r config;
+    private final AdResponseConfig config;
     private final Queue<AdUnit> units;
 
-    public AdQueue(final _8r config, final Collection<AdUnit> units) {
+    public AdQueue(final AdResponseConfig config, final Collection<AdUnit> units) {
         this.config = config;
         this.units = new ArrayDeque<>(units);
     }
@@ -31,7 +31,7 @@ public final class AdQueue {
         return units.size();
     }
 
-    public _8r getConfig() {
+    public AdResponseConfig getConfig() {
         return config;
     }
 

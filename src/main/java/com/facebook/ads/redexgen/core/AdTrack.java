@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.core;
 
-import com.facebook.ads.redexgen.X.G;
-import com.facebook.ads.redexgen.X.M;
+import com.facebook.ads.redexgen.X.TrackImages;
+import com.facebook.ads.redexgen.X.TrackMedia;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public final class AdTrack implements Serializable {
     private static final long serialVersionUID = 1L;
-    private final M media;
-    private final G images;
+    private final TrackMedia media;
+    private final TrackImages images;
 
-    public AdTrack(final M media, final G images) {
+    public AdTrack(final TrackMedia media, final TrackImages images) {
         this.media = media;
         this.images = images;
     }
 
-    public M A0D() {
+    public TrackMedia A0D() {
         return media;
     }
 
-    public G A0G() {
+    public TrackImages A0G() {
         return images;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.redexgen.X._8r;
+import com.facebook.ads.redexgen.X.AdResponseConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public final class AdViewController2 {
             AdError2 error;
             try {
                 final JSONObject answer = new JSONObject(post(request));
-                final _8r config = _8r.A00(answer.optJSONObject(CONFIG_KEY));
+                final AdResponseConfig config = AdResponseConfig.fromJson(answer.optJSONObject(CONFIG_KEY));
                 if (config == null) {
                     error = AdError2.create(AdErrorType.NO_AD_PLACEMENT, null);
                 } else {

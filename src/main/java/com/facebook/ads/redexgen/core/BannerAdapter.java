@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.protocol.AdPlacementType;
-import com.facebook.ads.redexgen.X.RA;
-import com.facebook.ads.redexgen.X._0u;
+import com.facebook.ads.redexgen.X.ViewAdAdapter;
+import com.facebook.ads.redexgen.X.ViewAdapterListener;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * The adapter of banner placements: loads one ad of a response as a web ad, and tells its listener
  * once the page has loaded or failed, when the ad is clicked and when it has been seen.
  */
-public final class BannerAdapter extends RA implements AdPlacement {
+public final class BannerAdapter extends ViewAdAdapter implements AdPlacement {
     public RequestSender webView;
     private ViewFactory tracker;
     private AdController controller;
@@ -29,7 +29,7 @@ public final class BannerAdapter extends RA implements AdPlacement {
     }
 
     @Override
-    public void A01(final AdContext adContext, final AdUnit ad, final _0u listener) {
+    public void loadAd(final AdContext adContext, final AdUnit ad, final ViewAdapterListener listener) {
         webView = new RequestSender(adContext) {
             @Override
             public WebViewClient createWebViewClient() {
@@ -45,7 +45,7 @@ public final class BannerAdapter extends RA implements AdPlacement {
             @Override
             public void onImpression() {
                 controller.trackImpression(tracker.getParams());
-                listener.A9M(BannerAdapter.this);
+                listener.onAdImpression(BannerAdapter.this);
             }
         };
         tracker = new ViewFactory(webView, 1, new WeakReference<>(impressionListener), adContext);
@@ -56,7 +56,7 @@ public final class BannerAdapter extends RA implements AdPlacement {
 
     /** Destroys the ad's web view. */
     @Override
-    public void A00() {
+    public void destroy() {
         webView.destroy();
     }
 
@@ -66,9 +66,9 @@ public final class BannerAdapter extends RA implements AdPlacement {
      */
     @SuppressWarnings("deprecation")
     private final class BannerWebViewClient extends WebViewClient {
-        private final _0u listener;
+        private final ViewAdapterListener listener;
 
-        BannerWebViewClient(final _0u listener) {
+        BannerWebViewClient(final ViewAdapterListener listener) {
             this.listener = listener;
         }
 
@@ -76,7 +76,7 @@ public final class BannerAdapter extends RA implements AdPlacement {
         public void onPageFinished(final WebView view, final String url) {
             if (!pageReported) {
                 pageReported = true;
-                listener.A9K(BannerAdapter.this, view);
+                listener.onAdLoaded(BannerAdapter.this, view);
                 tracker.startTracking();
             }
         }
@@ -85,13 +85,13 @@ public final class BannerAdapter extends RA implements AdPlacement {
         public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
             if (!pageReported) {
                 pageReported = true;
-                listener.A9L(BannerAdapter.this, AdError.INTERNAL_ERROR);
+                listener.onAdError(BannerAdapter.this, AdError.INTERNAL_ERROR);
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-            listener.A9J(BannerAdapter.this);
+            listener.onAdClicked(BannerAdapter.this);
             return true;
         }
     }

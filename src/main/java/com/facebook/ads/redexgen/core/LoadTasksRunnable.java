@@ -36,9 +36,9 @@ public final class LoadTasksRunnable implements Runnable {
             if (callback != null) {
                 ImageLoader.getMainHandler(imageLoader).post(() -> {
                     if (success) {
-                        callback.A9W();
+                        callback.onDownloadsComplete();
                     } else {
-                        callback.A9P();
+                        callback.onDownloadsFailed();
                     }
                 });
             }

@@ -193,7 +193,7 @@ public final class NativeAdLoader implements AdLoaderListener {
         }
 
         if (running) {
-            long timeout = adQueue.getConfig().A0A();
+            long timeout = adQueue.getConfig().getReloadIntervalMs();
             if (timeout == 0) {
                 timeout = 1800000L;
             }

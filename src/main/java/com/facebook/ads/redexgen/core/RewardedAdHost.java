@@ -87,7 +87,7 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
             return;
         }
         final AdInstance2 adapter = (AdInstance2) new AdapterFactory().createAdapter(AdPlacementType.REWARDED_VIDEO);
-        final long timeoutMs = queue.getConfig().A05();
+        final long timeoutMs = queue.getConfig().getLoadTimeoutMs();
         final RewardedVideoTimeoutTask timeout =
                 new RewardedVideoTimeoutTask(this, createEventData(this, timeoutMs), adapter);
         forwarder = new RewardedVideoEventForwarder(this, timeout);
@@ -110,7 +110,7 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
         }
         final String uniqueId = UUID.randomUUID().toString();
         final Intent intent = new Intent(adContext, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((AdInstance2) currentAd).loader.A0E(intent, rewardData, uniqueId);
+        ((AdInstance2) currentAd).loader.addToIntent(intent, rewardData, uniqueId);
         receiver = new RewardedVideoReceiver(uniqueId, new AdData(), forwarder);
         if (Build.VERSION.SDK_INT >= 33) {
             adContext.registerReceiver(receiver, receiver.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);

@@ -5,8 +5,8 @@ package com.facebook.ads.redexgen.core;
  */
 public interface WebViewCallback {
     /** Some primary download failed. */
-    void A9P();
+    void onDownloadsFailed();
 
     /** Every primary download is in the cache. */
-    void A9W();
+    void onDownloadsComplete();
 }

@@ -15,7 +15,7 @@ public abstract class _0o {
             return;
         }
         if (this.A02 != null) {
-            this.A02.A00();
+            this.A02.onReport();
         }
         A07(new EventParamsBuilder().withViewabilityChecker(this.A03).build());
         this.A00 = true;

@@ -1,6 +1,6 @@
 package com.facebook.ads.redexgen.core;
 
 public abstract class _0p {
-    public void A00() {
+    public void onReport() {
     }
 }

@@ -36,9 +36,9 @@ public class ConfigFetchTest {
         SettingsStore.instance = null;
         server = new StubServer();
         context = new AdContext(RuntimeEnvironment.getApplication());
-        SettingsStore.getInstance(context).prefs.edit().putString(KA.A00, server.url("/config")).commit();
+        SettingsStore.getInstance(context).prefs.edit().putString(ConfigEndpoint.URL_SETTING, server.url("/config")).commit();
         Bundle extras = new Bundle();
-        extras.putStringArrayList(_94.A01(17, 14, 99), new ArrayList<>(List.of("a=19", "b=61", "c=7")));
+        extras.putStringArrayList(ConfigFetcher.decodeString(17, 14, 99), new ArrayList<>(List.of("a=19", "b=61", "c=7")));
         bundle = new MultithreadedBundleWrapper(extras);
     }
 
@@ -49,23 +49,23 @@ public class ConfigFetchTest {
 
     @Test
     public void fetchPostsTheDeviceAndStoresWhatTheServerGives() throws Exception {
-        _94.A04(context, bundle);
+        ConfigFetcher.fetchConfig(context, bundle);
         assertEquals(1, server.requests.size());
         String body = server.requests.get(0).body;
         assertTrue(body.contains(DynamicLoaderFactory.makeLoader(context).createBidderTokenProviderApi().getBidderToken(context)));
         assertTrue(body.contains(context.getPackageName()));
         assertEquals("19", SettingsStore.getInstance(context).getStringSetting("a", null));
-        assertEquals(1, (int) _94.A00("a"));
-        assertEquals(5, (int) _94.A00("b"));
-        assertEquals(0, (int) _94.A00("c"));
-        assertEquals(0, (int) _94.A00("never-sent"));
+        assertEquals(1, (int) ConfigFetcher.getMappedValue("a"));
+        assertEquals(5, (int) ConfigFetcher.getMappedValue("b"));
+        assertEquals(0, (int) ConfigFetcher.getMappedValue("c"));
+        assertEquals(0, (int) ConfigFetcher.getMappedValue("never-sent"));
     }
 
     @Test
     public void offlineFetchSendsNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        _94.A04(context, bundle);
+        ConfigFetcher.fetchConfig(context, bundle);
         assertEquals(0, server.requests.size());
     }
 }

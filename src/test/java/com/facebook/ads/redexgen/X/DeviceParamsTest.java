@@ -17,12 +17,12 @@ public class DeviceParamsTest {
     @Test
     public void paramsNameEachFactOnceAndStayTheSame() {
         AdContext context = new AdContext(RuntimeEnvironment.getApplication());
-        Map<String, String> params = _8y.A01(context);
+        Map<String, String> params = DeviceParams.getParams(context);
         assertEquals(10, params.size());
-        assertEquals(context.getPackageName(), params.get(_8y.A00(29, 6, 71)));
-        assertEquals(new _8i(context).A06(), params.get(_8y.A00(15, 7, 127)));
-        assertEquals(context.A05().A02(), params.get(_8y.A00(62, 10, 35)));
-        Map<String, String> again = _8y.A01(context);
+        assertEquals(context.getPackageName(), params.get(DeviceParams.decodeString(29, 6, 71)));
+        assertEquals(new DeviceInfo(context).getModel(), params.get(DeviceParams.decodeString(15, 7, 127)));
+        assertEquals(context.A05().A02(), params.get(DeviceParams.decodeString(62, 10, 35)));
+        Map<String, String> again = DeviceParams.getParams(context);
         assertEquals(params, again);
         assertNotSame(params, again);
     }

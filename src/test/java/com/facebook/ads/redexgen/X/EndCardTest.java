@@ -25,52 +25,52 @@ import org.robolectric.RuntimeEnvironment;
 public class EndCardTest {
     private final AdContext context = new AdContext(RuntimeEnvironment.getApplication());
 
-    private OE card(String cta, _1D shape) {
-        return new OE(new OC(context, new OC.Title(shape, "Title"), new OC.Media("", "Body"), -1, cta, "", 500));
+    private EndCardView card(String cta, IconShape shape) {
+        return new EndCardView(new EndCardConfig(context, new EndCardConfig.Title(shape, "Title"), new EndCardConfig.Media("", "Body"), -1, cta, "", 500));
     }
 
     @Test
     public void laysOutTheCardAndCallsTheListenerAfterTheDelay() {
-        OE card = card("Open", _1D.A05);
+        EndCardView card = card("Open", IconShape.A05);
         assertEquals(3, card.getChildCount());
-        assertTrue(card.A03.A03);
+        assertTrue(card.iconView.fullCircleCorners);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(card);
         AtomicInteger told = new AtomicInteger();
-        card.A04(told::incrementAndGet);
+        card.playEntranceAndNotify(told::incrementAndGet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0, told.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, told.get());
 
-        OE plain = card("", _1D.A04);
+        EndCardView plain = card("", IconShape.A04);
         assertEquals(2, plain.getChildCount());
-        assertNull(plain.A00);
-        assertFalse(plain.A03.A03);
-        assertEquals(OE.A06, plain.A03.A02);
+        assertNull(plain.ctaButton);
+        assertFalse(plain.iconView.fullCircleCorners);
+        assertEquals(EndCardView.ICON_CORNER_RADIUS, plain.iconView.cornerRadius);
     }
 
     @Test
     public void ownersTasksDoWhatTheyAsk() {
-        _7v page = new _7v(context);
-        new OF(new _7w(page)).run();
-        assertEquals(OF.A00(0, 18, 81), shadowOf(page).getLastLoadedUrl());
+        PageWebView page = new PageWebView(context);
+        new LoadPageUrlTask(new PageWebViewHolder(page)).run();
+        assertEquals(LoadPageUrlTask.decodeString(0, 18, 81), shadowOf(page).getLastLoadedUrl());
 
         AtomicInteger clicks = new AtomicInteger();
         View target = new View(context);
         target.setOnClickListener(v -> clicks.incrementAndGet());
-        new OP(new OQ(target)).onClick(null);
+        new ForwardingClickListener(new ClickForwardingControl(target)).onClick(null);
         assertEquals(1, clicks.get());
 
-        _7t state = new _7t();
+        BackButtonState state = new BackButtonState();
         AtomicInteger back = new AtomicInteger();
-        OJ handler = new OJ(state, back::incrementAndGet);
-        assertFalse(handler.A7i());
-        state.A00 = true;
-        assertTrue(handler.A7i());
+        BackPressHandler handler = new BackPressHandler(state, back::incrementAndGet);
+        assertFalse(handler.handleBackPress());
+        state.screenOpen = true;
+        assertTrue(handler.handleBackPress());
         assertEquals(1, back.get());
-        assertFalse(state.A0T());
-        state.A01 = true;
-        assertTrue(handler.A7i());
+        assertFalse(state.isScreenOpen());
+        state.closeBlocked = true;
+        assertTrue(handler.handleBackPress());
         assertEquals(1, back.get());
     }
 }

@@ -57,7 +57,7 @@ public class Example {
         AdContext context = new AdContext(RuntimeEnvironment.getApplication());
         SettingsStore settings = SettingsStore.getInstance(context);
         settings.prefs.edit().putString(AdRequestConfig.ENDPOINT_KEY, server.url("/ad"))
-                .putString(KA.A00, server.url("/config")).commit();
+                .putString(ConfigEndpoint.URL_SETTING, server.url("/config")).commit();
 
         NativeAdLoader loader = new NativeAdLoader(context, "example-placement", null, null, 3);
         loader.setListener(new NativeAdListener() {
@@ -98,10 +98,10 @@ public class Example {
                 + new ImageLoader(context).getCachedUrl(video));
 
         Bundle extras = new Bundle();
-        extras.putStringArrayList(_94.A01(17, 14, 99), new ArrayList<>(List.of("example_setting=19")));
-        _94.A04(context, new MultithreadedBundleWrapper(extras));
+        extras.putStringArrayList(ConfigFetcher.decodeString(17, 14, 99), new ArrayList<>(List.of("example_setting=19")));
+        ConfigFetcher.fetchConfig(context, new MultithreadedBundleWrapper(extras));
         System.out.println("config fetched: example_setting = " + settings.getStringSetting("example_setting", null)
-                + ", mapped to " + _94.A00("example_setting"));
+                + ", mapped to " + ConfigFetcher.getMappedValue("example_setting"));
 
         settings.importJson(new JSONObject().put(SettingsStore.decodeString(550, 32, 123), true).toString());
         AdStorage.init(context);
@@ -115,19 +115,19 @@ public class Example {
         AdIdStore reloaded = new AdIdStore();
         reloaded.loadAdIds(AdStorage.readFile(AdStorage.decodeString(25, 13, 60)));
         System.out.println("ad ids stored and reloaded: " + reloaded.encryptedAdIds);
-        Ek banner = new Ek(context, "example-view", new AdSize(320, 50), new Rb.Listener() {
-            @Override public void A0C() { }
-            @Override public void A0D() { }
-            @Override public void A0E(View view) { }
-            @Override public void A0F(_0m ad) { System.out.println("view ad loaded: " + ad.getClass().getSimpleName()); }
-            @Override public void A0G(AdError2 error) { System.out.println("view ad error " + error.getErrorType()); }
+        ViewPlacementContainer banner = new ViewPlacementContainer(context, "example-view", new AdSize(320, 50), new PlacementContainer.Listener() {
+            @Override public void onAdClicked() { }
+            @Override public void onAdImpression() { }
+            @Override public void onNewAdView(View view) { }
+            @Override public void onAdLoaded(AdAdapter ad) { System.out.println("view ad loaded: " + ad.getClass().getSimpleName()); }
+            @Override public void onError(AdError2 error) { System.out.println("view ad error " + error.getErrorType()); }
         });
-        new RZ(banner).run();
-        for (int i = 0; i < 1000 && (banner.A01 == null || shadowOf(((BannerAdapter) banner.A01).webView).getWebViewClient() == null); i++) {
+        new PlacementRequestTask(banner).run();
+        for (int i = 0; i < 1000 && (banner.loadingAd == null || shadowOf(((BannerAdapter) banner.loadingAd).webView).getWebViewClient() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        BannerAdapter first = (BannerAdapter) banner.A01;
+        BannerAdapter first = (BannerAdapter) banner.loadingAd;
         shadowOf(first.webView).getWebViewClient().onPageFinished(first.webView, null); // Robolectric loads no page.
         server.stop();
     }

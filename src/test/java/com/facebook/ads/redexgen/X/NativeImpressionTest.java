@@ -30,38 +30,38 @@ public class NativeImpressionTest {
     public void eachFailedCheckStopsWithItsOwnReport() {
         SettingsStore store = SettingsStore.getInstance(context);
         AdNativeComponentView wrapper = new AdNativeComponentView(context);
-        wrapper.addView(new On(context));
+        wrapper.addView(new NativeAdContentsView(context));
         store.prefs.edit().putString(SettingsStore.decodeString(512, 38, 98), "true").commit();
-        bT first = new bT(context);
-        new bP(first, wrapper, false, new RD("token", false)).A05();
-        assertEquals(Arrays.asList("impression_check", "not_visible"), first.A01.A00);
+        NativeAdController first = new NativeAdController(context);
+        new NativeImpressionListener(first, wrapper, false, new NativeAdData("token", false)).handleImpression();
+        assertEquals(Arrays.asList("impression_check", "not_visible"), first.events.codes);
 
         store.prefs.edit().putString(SettingsStore.decodeString(512, 38, 98), "false")
                 .putString(SettingsStore.decodeString(2573, 37, 78), "true").commit();
-        bT second = new bT(context);
-        new bP(second, wrapper, false, new RD("token", false)).A05();
-        assertEquals(Arrays.asList("impression_check", "not_shown"), second.A01.A00);
+        NativeAdController second = new NativeAdController(context);
+        new NativeImpressionListener(second, wrapper, false, new NativeAdData("token", false)).handleImpression();
+        assertEquals(Arrays.asList("impression_check", "not_shown"), second.events.codes);
     }
 
     @Test
     public void clicksAndErrorsReachTheirListeners() {
-        bQ clicks = new bQ();
-        assertTrue(clicks.ADT(new MediaViewVideoRenderer(context)));
-        assertTrue(clicks.ADT(new AdOptionsView(context)));
-        assertTrue(clicks.ADT(new _1T(context)));
-        assertTrue(clicks.ADT(new OS(context)));
-        assertFalse(clicks.ADT(new View(context)));
+        NonClickableViewChecker clicks = new NonClickableViewChecker();
+        assertTrue(clicks.isNonClickable(new MediaViewVideoRenderer(context)));
+        assertTrue(clicks.isNonClickable(new AdOptionsView(context)));
+        assertTrue(clicks.isNonClickable(new _1T(context)));
+        assertTrue(clicks.isNonClickable(new NativeAdControlView(context)));
+        assertFalse(clicks.isNonClickable(new View(context)));
 
-        bT controller = new bT(context);
-        new bS(controller).A00();
+        NativeAdController controller = new NativeAdController(context);
+        new AdClickForwarder(controller).onReport();
         int[] clicked = {0};
-        controller.A05 = () -> clicked[0]++;
-        new bS(controller, null).A00();
+        controller.clickListener = () -> clicked[0]++;
+        new AdClickForwarder(controller, null).onReport();
         assertEquals(1, clicked[0]);
 
         AdError[] got = {null};
         Object ad = new Object();
-        new bV(new _9q(ad, (a, e) -> got[0] = a == ad ? e : null), new AdError2(AdErrorType.NO_AD_PLACEMENT, "none")).run();
+        new AdErrorTask(new AdWithListener(ad, (a, e) -> got[0] = a == ad ? e : null), new AdError2(AdErrorType.NO_AD_PLACEMENT, "none")).run();
         assertEquals(AdErrorType.NO_AD_PLACEMENT.getErrorCode(), got[0].getErrorCode());
     }
 }

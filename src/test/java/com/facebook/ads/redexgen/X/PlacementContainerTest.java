@@ -35,7 +35,7 @@ import standin.StubServer;
 public class PlacementContainerTest {
     private final List<String> heard = new ArrayList<>();
     private StubServer server;
-    private Ek container;
+    private ViewPlacementContainer container;
 
     @Before
     public void setUp() throws Exception {
@@ -43,12 +43,12 @@ public class PlacementContainerTest {
         server = new StubServer();
         AdContext context = new AdContext(RuntimeEnvironment.getApplication());
         SettingsStore.getInstance(context).prefs.edit().putString(AdRequestConfig.ENDPOINT_KEY, server.url("/ad")).commit();
-        container = new Ek(context, "pl-3", new AdSize(320, 50), new Rb.Listener() {
-            @Override public void A0C() { heard.add("click"); }
-            @Override public void A0D() { heard.add("impression"); }
-            @Override public void A0E(View view) { }
-            @Override public void A0F(_0m ad) { heard.add("loaded"); }
-            @Override public void A0G(AdError2 error) { heard.add("error " + error.getErrorType()); }
+        container = new ViewPlacementContainer(context, "pl-3", new AdSize(320, 50), new PlacementContainer.Listener() {
+            @Override public void onAdClicked() { heard.add("click"); }
+            @Override public void onAdImpression() { heard.add("impression"); }
+            @Override public void onNewAdView(View view) { }
+            @Override public void onAdLoaded(AdAdapter ad) { heard.add("loaded"); }
+            @Override public void onError(AdError2 error) { heard.add("error " + error.getErrorType()); }
         });
     }
 
@@ -58,13 +58,13 @@ public class PlacementContainerTest {
     }
 
     private WebView request() throws Exception {
-        new RZ(container).run();
-        for (int i = 0; i < 500 && heard.isEmpty() && (container.A01 == null
-                || shadowOf(((BannerAdapter) container.A01).webView).getLastLoadedUrl() == null); i++) {
+        new PlacementRequestTask(container).run();
+        for (int i = 0; i < 500 && heard.isEmpty() && (container.loadingAd == null
+                || shadowOf(((BannerAdapter) container.loadingAd).webView).getLastLoadedUrl() == null); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return container.A01 == null ? null : ((BannerAdapter) container.A01).webView;
+        return container.loadingAd == null ? null : ((BannerAdapter) container.loadingAd).webView;
     }
 
     @Test

@@ -50,9 +50,9 @@ public class PlayableAssetTest {
     private StubServer server;
     private AdContext context;
     private final List<String> heard = new ArrayList<>();
-    private final _1f listener = new _1f() {
-        @Override public void AAk(AdError error) { heard.add("error " + error.getErrorCode()); }
-        @Override public void AAl() { heard.add("ready"); }
+    private final PlayableReadyListener listener = new PlayableReadyListener() {
+        @Override public void onPlayableError(AdError error) { heard.add("error " + error.getErrorCode()); }
+        @Override public void onPlayableReady() { heard.add("ready"); }
     };
 
     @Before
@@ -70,33 +70,33 @@ public class PlayableAssetTest {
         server.stop();
     }
 
-    private _1R cache(String kind, String path, boolean requireCache) throws Exception {
+    private PlayableAsset cache(String kind, String path, boolean requireCache) throws Exception {
         JSONObject ad = new JSONObject().put("tracks", new JSONArray().put(new JSONObject()
                 .put("playable", new JSONObject().put("kind", kind).put("url", server.url(path)))));
-        RN rn = RN.A01(ad, context);
-        _1h.A03(context, rn, requireCache, listener);
+        RewardedAd rn = RewardedAd.fromJson(ad, context);
+        PlayableCacheLoader.cachePlayable(context, rn, requireCache, listener);
         String url = server.url(path);
         for (int i = 0; i < 1000 && heard.isEmpty()
                 && (LastWebView.last == null || !url.equals(LastWebView.last.getLastLoadedUrl())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return rn.getFirstTrack().A0D().A06();
+        return rn.getFirstTrack().A0D().getPlayable();
     }
 
     @Test
     public void cachedFilePointsAtItsCopyAndWebKindLoadsInAWebViewThatReportsOnce() throws Exception {
-        _1R file = cache("file", "/media/play.html", true);
+        PlayableAsset file = cache("file", "/media/play.html", true);
         assertEquals(List.of("ready"), heard);
-        assertTrue(file.A0E().startsWith("file:"));
+        assertTrue(file.getUrl().startsWith("file:"));
 
         heard.clear();
-        _1R web = cache("web", "/media/web.html", true);
+        PlayableAsset web = cache("web", "/media/web.html", true);
         assertEquals(server.url("/media/web.html"), LastWebView.last.getLastLoadedUrl());
-        LastWebView.last.getWebViewClient().onPageFinished(null, web.A0E());
-        LastWebView.last.getWebViewClient().onPageFinished(null, web.A0E());
+        LastWebView.last.getWebViewClient().onPageFinished(null, web.getUrl());
+        LastWebView.last.getWebViewClient().onPageFinished(null, web.getUrl());
         assertEquals(List.of("ready"), heard);
-        assertEquals(server.url("/media/web.html"), web.A0E());
+        assertEquals(server.url("/media/web.html"), web.getUrl());
     }
 
     @Test
@@ -106,8 +106,8 @@ public class PlayableAssetTest {
         assertEquals(List.of("error " + AdError.CACHE_ERROR.getErrorCode()), heard);
 
         heard.clear();
-        _1R remote = cache("file", "/media/gone.html", false);
+        PlayableAsset remote = cache("file", "/media/gone.html", false);
         assertEquals(List.of("ready"), heard);
-        assertEquals(server.url("/media/gone.html"), remote.A0E());
+        assertEquals(server.url("/media/gone.html"), remote.getUrl());
     }
 }

@@ -42,13 +42,13 @@ public class RewardedAdDataTest {
                 .put(decodeString(172, 26, 97), 3000)
                 .put(decodeString(116, 25, 124), true)
                 .put("tracks", new JSONArray().put(new JSONObject().put("images", new JSONArray().put("t2"))));
-        RN ad = RN.A01(json, context);
+        RewardedAd ad = RewardedAd.fromJson(json, context);
         ad.setUniqueId("u-1");
 
         Parcel parcel = Parcel.obtain();
         new Intent().putExtra("ad", ad).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        RN back = (RN) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("ad");
+        RewardedAd back = (RewardedAd) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("ad");
 
         assertEquals(1, back.getAdConfig().getInt("k"));
         assertEquals("video preview click b", back.getVideo().getUrl() + " " + back.getVideo().getPreviewUrl()
@@ -62,12 +62,12 @@ public class RewardedAdDataTest {
         assertEquals(3000, back.getTimeoutMs());
         assertTrue(back.isMuted());
         assertEquals("ad-9", back.getRawJsonObject().getString(decodeString(43, 2, 36)));
-        assertEquals("t2", back.getFirstTrack().A0G().A00().iterator().next());
+        assertEquals("t2", back.getFirstTrack().A0G().getImageUrls().iterator().next());
     }
 
     @Test
     public void fallsBackToDefaultsAndKeepsNoJsonWithoutATitle() throws Exception {
-        RN ad = RN.A01(new JSONObject().put(decodeString(43, 2, 36), "ad-1"), context);
+        RewardedAd ad = RewardedAd.fromJson(new JSONObject().put(decodeString(43, 2, 36), "ad-1"), context);
         assertEquals(0, ad.getSkipAfterSeconds() + ad.getMinViewSeconds());
         assertEquals(1000, ad.getTimeoutMs());
         assertEquals("", ad.getTitle() + ad.getVideo().getPreviewUrl());

@@ -38,10 +38,10 @@ public class RewardedVideoCacheTest {
     private AdContext context;
     private final List<String> heard = new ArrayList<>();
 
-    private final _1X listener = new _1X() {
-        @Override public void A92(AdError error) { heard.add("error " + error.getErrorCode()); }
-        @Override public void A93() { heard.add("loaded"); }
-        @Override public void ACT() { heard.add("started"); }
+    private final RewardedLoadListener listener = new RewardedLoadListener() {
+        @Override public void onLoadError(AdError error) { heard.add("error " + error.getErrorCode()); }
+        @Override public void onLoaded() { heard.add("loaded"); }
+        @Override public void onLoadStarted() { heard.add("started"); }
         @Override public void ADu() { heard.add("signal"); }
     };
 
@@ -59,7 +59,7 @@ public class RewardedVideoCacheTest {
         server.stop();
     }
 
-    private RR loader(boolean withTracks, String videoPath) throws Exception {
+    private RewardedAdLoader loader(boolean withTracks, String videoPath) throws Exception {
         JSONObject ad = new JSONObject()
                 .put("end_card_image_url", server.url("/media/end.png"))
                 .put("template_url", server.url("/media/page.html"));
@@ -70,8 +70,8 @@ public class RewardedVideoCacheTest {
                     .put("images", new JSONArray().put(server.url("/media/extra.png")))));
         }
         Map<String, Object> data = new HashMap<>(Map.of(NativeAdLoader.decodeString(0, 4, 18), ad,
-                NativeAdLoader.decodeString(4, 10, 110), new _8r(new HashMap<>())));
-        return new RR(context, data, listener, "request-1");
+                NativeAdLoader.decodeString(4, 10, 110), new AdResponseConfig(new HashMap<>())));
+        return new RewardedAdLoader(context, data, listener, "request-1");
     }
 
     private void await(int count) throws InterruptedException {
@@ -84,8 +84,8 @@ public class RewardedVideoCacheTest {
 
     @Test
     public void loadCachesEveryFileThenASecondLoadIsACacheHit() throws Exception {
-        RR rr = loader(true, "/media/video.mp4");
-        rr.A0F(context, EnumSet.of(CacheFlag.VIDEO));
+        RewardedAdLoader rr = loader(true, "/media/video.mp4");
+        rr.load(context, EnumSet.of(CacheFlag.VIDEO));
         await(2);
         assertEquals(List.of("started", "loaded"), heard);
         ImageLoader cache = new ImageLoader(context);
@@ -98,7 +98,7 @@ public class RewardedVideoCacheTest {
             assertTrue(path, local.startsWith("file:") && new File(local.substring(5)).length() > 0);
         }
         int requests = server.requests.size();
-        loader(true, "/media/video.mp4").A0F(context, EnumSet.of(CacheFlag.VIDEO));
+        loader(true, "/media/video.mp4").load(context, EnumSet.of(CacheFlag.VIDEO));
         await(4);
         assertEquals(List.of("started", "loaded", "started", "loaded"), heard);
         assertEquals(requests, server.requests.size());
@@ -106,7 +106,7 @@ public class RewardedVideoCacheTest {
 
     @Test
     public void noTracksGivesInternalError() throws Exception {
-        loader(false, "").A0F(context, EnumSet.of(CacheFlag.VIDEO));
+        loader(false, "").load(context, EnumSet.of(CacheFlag.VIDEO));
         assertEquals(List.of("error 2006"), heard);
     }
 }

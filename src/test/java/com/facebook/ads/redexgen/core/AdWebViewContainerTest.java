@@ -15,8 +15,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.ads.redexgen.X.RN;
-import com.facebook.ads.redexgen.X.RR;
+import com.facebook.ads.redexgen.X.RewardedAd;
+import com.facebook.ads.redexgen.X.RewardedAdLoader;
 
 import java.util.Locale;
 
@@ -60,9 +60,9 @@ public class AdWebViewContainerTest {
                 .put(AdParser.TEMPLATE_URL_KEY, server.url("/page"))
                 .put(AdParser.END_CARD_IMAGE_KEY, endCardImage)
                 .put("min_visible_percent", 50).put("token", "token-1");
-        RN ad = RN.A01(json, new AdContext(app));
+        RewardedAd ad = RewardedAd.fromJson(json, new AdContext(app));
         ad.setUniqueId("u1");
-        activity = Robolectric.buildActivity(AdActivity.class, new Intent(app, AdActivity.class).putExtra(RR.A04(48, 14, 83), ad)).setup();
+        activity = Robolectric.buildActivity(AdActivity.class, new Intent(app, AdActivity.class).putExtra(RewardedAdLoader.decodeString(48, 14, 83), ad)).setup();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0);
         container = (AdWebViewContainer) root.getChildAt(0);
         bridge = (JsBridge) shadowOf(container.webView).getJavascriptInterface(AdWebViewContainer.decodeString(6, 16, 97));

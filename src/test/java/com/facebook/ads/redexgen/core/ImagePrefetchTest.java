@@ -29,12 +29,12 @@ public class ImagePrefetchTest {
 
     private final WebViewCallback callback = new WebViewCallback() {
         @Override
-        public void A9P() {
+        public void onDownloadsFailed() {
             heard = false;
         }
 
         @Override
-        public void A9W() {
+        public void onDownloadsComplete() {
             heard = true;
         }
     };

@@ -27,7 +27,7 @@ public class OnceLoggerTest {
         List<Map<String, String>> sent = new ArrayList<>();
         _0p config = new _0p() {
             @Override
-            public void A00() {
+            public void onReport() {
                 told[0]++;
             }
         };

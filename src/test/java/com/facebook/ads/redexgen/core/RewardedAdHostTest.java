@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import com.facebook.ads.RewardData;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.redexgen.X.RN;
-import com.facebook.ads.redexgen.X.RR;
+import com.facebook.ads.redexgen.X.RewardedAd;
+import com.facebook.ads.redexgen.X.RewardedAdLoader;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -87,7 +87,7 @@ public class RewardedAdHostTest {
 
         assertTrue(host.show(new RewardData()));
         Intent intent = shadowOf(app).getNextStartedActivity();
-        String id = ((RN) intent.getSerializableExtra(RR.A04(48, 14, 83))).getUniqueId();
+        String id = ((RewardedAd) intent.getSerializableExtra(RewardedAdLoader.decodeString(48, 14, 83))).getUniqueId();
         ActivityController<AdActivity> activity = Robolectric.buildActivity(AdActivity.class, intent).setup();
         for (BroadcastActions action : BroadcastActions.values()) {
             if (action != BroadcastActions.ACTIVITY_DESTROYED) {

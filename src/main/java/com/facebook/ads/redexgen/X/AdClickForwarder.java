@@ -1,0 +1,27 @@
+package com.facebook.ads.redexgen.X;
+
+import com.facebook.ads.redexgen.core._0p;
+
+public final class AdClickForwarder extends _0p {
+    public final NativeAdController adController;
+
+    /**
+     * The bK argument is ignored.
+     */
+    public AdClickForwarder(NativeAdController controller, AdClickForwarderTag ignored) {
+        this(controller);
+    }
+
+    public AdClickForwarder(NativeAdController controller) {
+        super();
+        this.adController = controller;
+    }
+
+    @Override
+    public final void onReport() {
+        // Does nothing when A0L() returns null.
+        if (NativeAdController.getClickListener(this.adController) != null) {
+            NativeAdController.getClickListener(this.adController).onAdClicked();
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * Told when an end card's entrance has played and its delay has passed.
- */
-public interface OD {
-    void A00();
-}

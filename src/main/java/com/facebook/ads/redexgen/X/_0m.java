@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * An ad adapter that a placement container loads, shows and destroys.
- */
-public interface _0m {
-    void A00();
-}

@@ -1,9 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * The shape of an ad's icon: square with rounded corners, or round.
- */
-public enum _1D {
-    A04,
-    A05
-}

@@ -1,7 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * Marks RT's constructor that takes it; it carries nothing.
- */
-public final class _1e {
-}

@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * A screen of a full-screen ad that the back button can return to.
- */
-public interface _4u {
-    void A00();
-}
