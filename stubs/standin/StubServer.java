@@ -176,11 +176,11 @@ public final class StubServer {
   private String bannerFields(String placementId, String id) {
     try {
       String fields = new org.json.JSONObject()
-          .put(tableKey("core.AdResponse", "decode", 58, 6, 66), placementId)
-          .put(tableKey("core.AdResponse", "decode", 0, 18, 118), id)
-          .put(tableKey("core.AdResponse", "decode", 18, 2, 83), url("/impression/" + id))
-          .put(tableKey("core.AdResponse", "decode", 20, 17, 89), "[]")
-          .put(tableKey("core.AdResponse", "decode", 37, 21, 120), "banner").toString();
+          .put(tableKey("core.AdResponse", "decodeString", 58, 6, 66), placementId)
+          .put(tableKey("core.AdResponse", "decodeString", 0, 18, 118), id)
+          .put(tableKey("core.AdResponse", "decodeString", 18, 2, 83), url("/impression/" + id))
+          .put(tableKey("core.AdResponse", "decodeString", 20, 17, 89), "[]")
+          .put(tableKey("core.AdResponse", "decodeString", 37, 21, 120), "banner").toString();
       return "," + fields.substring(1, fields.length() - 1);
     } catch (org.json.JSONException e) {
       throw new IllegalArgumentException(e);

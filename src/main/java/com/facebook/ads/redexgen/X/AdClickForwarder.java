@@ -1,8 +1,8 @@
 package com.facebook.ads.redexgen.X;
 
-import com.facebook.ads.redexgen.core._0p;
+import com.facebook.ads.redexgen.core.ReportCallback;
 
-public final class AdClickForwarder extends _0p {
+public final class AdClickForwarder extends ReportCallback {
     public final NativeAdController adController;
 
     /**

@@ -1,12 +1,12 @@
 package com.facebook.ads.redexgen.X;
 
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 
 public final class AdErrorTask extends GuardedRunnable {
     public final AdWithListener adAndListener;
-    public final AdError2 adError;
+    public final AdErrorInfo adError;
 
-    public AdErrorTask(AdWithListener owner, AdError2 error) {
+    public AdErrorTask(AdWithListener owner, AdErrorInfo error) {
         super();
         this.adAndListener = owner;
         this.adError = error;
@@ -15,6 +15,6 @@ public final class AdErrorTask extends GuardedRunnable {
     @Override
     public final void doRun() {
         // The error reaches onError only after AdError2.A00 converts it, paired with the owner's A00.
-        this.adAndListener.listener.onError(this.adAndListener.ad, AdError2.A00(this.adError));
+        this.adAndListener.listener.onError(this.adAndListener.ad, AdErrorInfo.toAdError(this.adError));
     }
 }

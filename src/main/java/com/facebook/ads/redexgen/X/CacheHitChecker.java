@@ -35,13 +35,13 @@ public final class CacheHitChecker {
         urls.add(this.rewardedAd.getContentUrl());
         urls.add(this.rewardedAd.getImageInfo().getImageUrl());
         for (AdTrack track : this.rewardedAd.getTracks()) {
-            urls.add(track.A0D().getImageUrl());
-            for (String url : track.A0G().getImageUrls()) {
+            urls.add(track.getMedia().getImageUrl());
+            for (String url : track.getImages().getImageUrls()) {
                 urls.add(url);
             }
-            urls.add(track.A0D().getVideoUrl());
-            if (track.A0D().getPlayable() != null) {
-                urls.add(track.A0D().getPlayable().getUrl());
+            urls.add(track.getMedia().getVideoUrl());
+            if (track.getMedia().getPlayable() != null) {
+                urls.add(track.getMedia().getPlayable().getUrl());
             }
         }
         return urls;

@@ -38,7 +38,7 @@ public final class DeviceParams {
         deviceInfo
             .getLocale());
     output.put(decodeString(62, 10, 35),
-        context.A05().A02());
+        context.getSessionId().getId());
     return output;
   }
   public static String[] guardStrings;

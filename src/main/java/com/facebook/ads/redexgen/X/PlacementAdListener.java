@@ -21,13 +21,13 @@ public final class PlacementAdListener implements ViewAdapterListener {
 
     @Override
     public final void onAdClicked(ViewAdAdapter ra) {
-        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().A3k();
+        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordClick();
         this.placementContainer.listener.onAdClicked();
     }
 
     @Override
     public final void onAdLoaded(ViewAdAdapter ra, View view) {
-        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().A3j(ra == ((PlacementContainer) this.placementContainer).loadingAd);
+        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdLoad(ra == ((PlacementContainer) this.placementContainer).loadingAd);
         if (ra != ((PlacementContainer) this.placementContainer).loadingAd) {
             return;
         }
@@ -46,7 +46,7 @@ public final class PlacementAdListener implements ViewAdapterListener {
 
     @Override
     public final void onAdError(ViewAdAdapter ra, AdError adError) {
-        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().A3l(ra == ((PlacementContainer) this.placementContainer).loadingAd, adError.getErrorCode());
+        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdFailure(ra == ((PlacementContainer) this.placementContainer).loadingAd, adError.getErrorCode());
         AdAdapter current = ((PlacementContainer) this.placementContainer).loadingAd;
         // Consistency check on the string table.
         if (guardStrings[1].length() != 25) {

@@ -12,7 +12,7 @@ import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.core.AdCacheSource;
 import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.AdDimensions;
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 import com.facebook.ads.redexgen.core.AdLoaderListener;
 import com.facebook.ads.redexgen.core.AdPlacement;
 import com.facebook.ads.redexgen.core.AdQueue;
@@ -20,7 +20,7 @@ import com.facebook.ads.redexgen.core.AdRequest;
 import com.facebook.ads.redexgen.core.AdRequestConfig;
 import com.facebook.ads.redexgen.core.AdSettingsHelper;
 import com.facebook.ads.redexgen.core.AdUnit;
-import com.facebook.ads.redexgen.core.AdViewController2;
+import com.facebook.ads.redexgen.core.AdServerClient;
 import com.facebook.ads.redexgen.core.AdapterFactory;
 import com.facebook.ads.redexgen.core.SettingsStore;
 
@@ -33,7 +33,7 @@ public class PlacementContainer implements AdLoaderListener {
     @Nullable public AdAdapter loadingAd;
     @Nullable public AdAdapter currentAd;
     @Nullable public AdQueue queue;
-    public final AdViewController2 adController;
+    public final AdServerClient adController;
     public final AdapterFactory adapterFactory = new AdapterFactory();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Listener listener;
@@ -47,7 +47,7 @@ public class PlacementContainer implements AdLoaderListener {
         this.placementId = placementId;
         this.adSize = adSize;
         this.listener = listener;
-        this.adController = new AdViewController2(adContext);
+        this.adController = new AdServerClient(adContext);
         this.adController.setAdLoaderListener(this);
     }
 
@@ -68,7 +68,7 @@ public class PlacementContainer implements AdLoaderListener {
                 AdSettings.isTestMode(context),
                 AdSettings.isMixedAudience(),
                 new AdRequestConfig(context, null, null, null),
-                AdSettingsHelper.fromFlag(SettingsStore.getIntSetting17(context)),
+                AdSettingsHelper.fromFlag(SettingsStore.getRequestPreference(context)),
                 null,
                 null));
     }
@@ -79,7 +79,7 @@ public class PlacementContainer implements AdLoaderListener {
     }
 
     @Override
-    public final void onAdError(AdError2 error) {
+    public final void onAdError(AdErrorInfo error) {
         this.handler.post(new PlacementErrorTask(this, error));
     }
 
@@ -102,7 +102,7 @@ public class PlacementContainer implements AdLoaderListener {
         ViewAdAdapter adapter = placement instanceof ViewAdAdapter ? (ViewAdAdapter) placement : null;
         if (adapter == null) {
             this.loadingAd = null;
-            this.handler.post(new PlacementErrorTask(this, new AdError2(AdErrorType.NO_FILL, null)));
+            this.handler.post(new PlacementErrorTask(this, new AdErrorInfo(AdErrorType.NO_FILL, null)));
             return;
         }
         this.loadingAd = adapter;
@@ -132,6 +132,6 @@ public class PlacementContainer implements AdLoaderListener {
 
         void onAdLoaded(AdAdapter ad);
 
-        void onError(AdError2 error);
+        void onError(AdErrorInfo error);
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
-import com.facebook.ads.redexgen.core.AdErrorType2;
+import com.facebook.ads.redexgen.core.ReportedErrorType;
 import com.facebook.ads.redexgen.core.AdThrowable;
 import com.facebook.ads.redexgen.core.BaseTask;
 
@@ -20,7 +20,7 @@ public final class PlacementRequestTask extends BaseTask {
         try {
             PlacementContainer.requestAd(this.container);
         } catch (Exception e) {
-            this.container.adContext.getErrorReporter().report(decodeString(0, 3, 26), AdErrorType2.A0I, new AdThrowable(e));
+            this.container.adContext.getErrorReporter().report(decodeString(0, 3, 26), ReportedErrorType.A0I, new AdThrowable(e));
         }
     }
 

@@ -2,7 +2,7 @@ package com.facebook.ads.redexgen.X;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.core.AdCacheSource;
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 import com.facebook.ads.redexgen.core.AdQueue;
 import com.facebook.ads.redexgen.core.BaseTask;
 
@@ -24,8 +24,8 @@ public final class PlacementResponseTask extends BaseTask {
         AdQueue queue = this.cacheSource.getQueue();
         if (queue == null || queue.getConfig() == null) {
             String message = decodeString(0, 29, 7);
-            AdError2 error = new AdError2(AdErrorType.NO_AD_PLACEMENT, message);
-            this.container.adContext.getEventRecorder().A4Y(error.getErrorType().getErrorCode(), message);
+            AdErrorInfo error = new AdErrorInfo(AdErrorType.NO_AD_PLACEMENT, message);
+            this.container.adContext.getEventRecorder().logPlacementError(error.getErrorType().getErrorCode(), message);
             this.container.listener.onError(error);
             return;
         }

@@ -10,7 +10,7 @@ import com.facebook.ads.redexgen.core.ImageRequest;
  */
 public final class PlayableCacheLoader {
     public static void cachePlayable(AdContext adContext, RewardedAd ad, boolean requireCache, PlayableReadyListener listener) {
-        PlayableAsset playable = ad.getFirstTrack().A0D().getPlayable();
+        PlayableAsset playable = ad.getFirstTrack().getMedia().getPlayable();
         if (playable == null) {
             listener.onPlayableReady();
             return;

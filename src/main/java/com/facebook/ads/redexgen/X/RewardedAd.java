@@ -81,7 +81,7 @@ public final class RewardedAd extends RewardedAdData {
     public final PayloadData getPayloadData() {
         List<String> imageUrls = new ArrayList<>();
         for (AdTrack track : getTracks()) {
-            imageUrls.add(track.A0D().getImageUrl());
+            imageUrls.add(track.getMedia().getImageUrl());
         }
         return new PayloadData(getRawJsonObject().toString(), imageUrls);
     }

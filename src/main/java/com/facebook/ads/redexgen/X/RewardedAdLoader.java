@@ -10,7 +10,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.RewardData;
 import com.facebook.ads.redexgen.core.AdContext;
-import com.facebook.ads.redexgen.core.AdErrorType2;
+import com.facebook.ads.redexgen.core.ReportedErrorType;
 import com.facebook.ads.redexgen.core.AdThrowable;
 import com.facebook.ads.redexgen.core.AdTrack;
 import com.facebook.ads.redexgen.core.CacheEventParams;
@@ -57,7 +57,7 @@ public final class RewardedAdLoader implements AdCacheListener {
         if (this.ad.getTracks().isEmpty()) {
             adContext.getErrorReporter().report(
                     decodeString(62, 3, 33),
-                    AdErrorType2.A0O,
+                    ReportedErrorType.A0O,
                     new AdThrowable(decodeString(5, 43, 20)));
             return AdError.internalError(2006);
         }
@@ -87,7 +87,7 @@ public final class RewardedAdLoader implements AdCacheListener {
     }
 
     private void cachePlayable(AdContext adContext, EnumSet<CacheFlag> enumSet) {
-        PlayableAsset response = this.ad.getFirstTrack().A0D().getPlayable();
+        PlayableAsset response = this.ad.getFirstTrack().getMedia().getPlayable();
         setPlayableState(response != null ? response.getState() : PlayableState.A05);
         PlayableReadyForwarder cacheListener = new PlayableReadyForwarder(this);
         ImageLoader writer = new ImageLoader(adContext);
@@ -132,9 +132,9 @@ public final class RewardedAdLoader implements AdCacheListener {
         for (AdTrack adTrack : this.ad.getTracks()) {
             CacheItem trackItem =
                     new CacheItem(
-                            adTrack.A0D().getImageUrl(),
-                            TrackImageSize.getWidth(adTrack.A0D()),
-                            TrackImageSize.getHeight(adTrack.A0D()),
+                            adTrack.getMedia().getImageUrl(),
+                            TrackImageSize.getWidth(adTrack.getMedia()),
+                            TrackImageSize.getHeight(adTrack.getMedia()),
                             this.ad.getRequestId(),
                             decodeString(79, 12, 117));
             // The first track goes to the front of the queue.
@@ -143,7 +143,7 @@ public final class RewardedAdLoader implements AdCacheListener {
             } else {
                 writer.addSecondaryImage(trackItem);
             }
-            Iterator<String> iterator = adTrack.A0G().getImageUrls().iterator();
+            Iterator<String> iterator = adTrack.getImages().getImageUrls().iterator();
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 // Consistency check on the string table.
@@ -164,13 +164,13 @@ public final class RewardedAdLoader implements AdCacheListener {
                                 this.ad.getRequestId(),
                                 decodeString(79, 12, 117)));
             }
-            if (cacheVideo && !TextUtils.isEmpty(adTrack.A0D().getVideoUrl())) {
+            if (cacheVideo && !TextUtils.isEmpty(adTrack.getMedia().getVideoUrl())) {
                 ImageRequest videoRequest =
                         new ImageRequest(
-                                adTrack.A0D().getVideoUrl(),
+                                adTrack.getMedia().getVideoUrl(),
                                 this.ad.getRequestId(),
                                 decodeString(79, 12, 117),
-                                adTrack.A0D().getCacheBytes());
+                                adTrack.getMedia().getCacheBytes());
                 videoRequest.flag = false;
                 if (index == 0) {
                     if (hasPreloadUrl) {
@@ -202,7 +202,7 @@ public final class RewardedAdLoader implements AdCacheListener {
         if (this.ad.getTracks().size() > 1) {
             return RewardedAdKind.A06;
         }
-        if (this.ad.getFirstTrack().A0D().getPlayable() != null) {
+        if (this.ad.getFirstTrack().getMedia().getPlayable() != null) {
             // Consistency check on the string table.
             if (guardStrings[4].length() == 14) {
                 throw new RuntimeException();
@@ -256,7 +256,7 @@ public final class RewardedAdLoader implements AdCacheListener {
     }
 
     public final boolean hasVideo() {
-        return !TextUtils.isEmpty(this.ad.getFirstTrack().A0D().getVideoUrl());
+        return !TextUtils.isEmpty(this.ad.getFirstTrack().getMedia().getVideoUrl());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The context handed to the ad views, loaders and tasks.
  */
-public class AdContext extends AdContext2 {
+public class AdContext extends BaseAdContext {
 
     private final EventRecorder eventRecorder = new EventRecorder();
     private final DebugLogger debugLogger = new DebugLogger();
@@ -29,7 +29,7 @@ public class AdContext extends AdContext2 {
     }
 
     /** The session this context belongs to. */
-    public SessionId A05() {
+    public SessionId getSessionId() {
         return sessionId;
     }
 }

@@ -4,7 +4,7 @@ package com.facebook.ads.redexgen.core;
  * Receives the outcome of an ad request, on the main thread.
  */
 public interface AdLoaderListener {
-    void onAdError(AdError2 error);
+    void onAdError(AdErrorInfo error);
 
     void onAdResponse(AdCacheSource adCacheSource);
 }

@@ -9,21 +9,21 @@ import java.io.Serializable;
  */
 public final class AdMediaSet implements Serializable {
     private static final long serialVersionUID = 1L;
-    @Nullable private final AdSize2 first;
-    @Nullable private final AdSize2 second;
+    @Nullable private final MediaSize first;
+    @Nullable private final MediaSize second;
 
-    public AdMediaSet(@Nullable final AdSize2 first, @Nullable final AdSize2 second) {
+    public AdMediaSet(@Nullable final MediaSize first, @Nullable final MediaSize second) {
         this.first = first;
         this.second = second;
     }
 
     @Nullable
-    public AdSize2 getFirst() {
+    public MediaSize getFirst() {
         return first;
     }
 
     @Nullable
-    public AdSize2 getSecond() {
+    public MediaSize getSecond() {
         return second;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class AdResponse implements AdInfo {
     public static byte[] stringBytes;
-    public static String[] checkStrings;
+    public static String[] guardStrings;
     public final AdFormat format;
     public final String placementId;
     public final String requestId;
@@ -43,21 +43,21 @@ public final class AdResponse implements AdInfo {
         if (json == null) {
             return null;
         }
-        String placementId = json.optString(decode(58, 6, 66));
-        String requestId = json.optString(decode(0, 18, 118));
-        String activationCommand = json.optString(decode(72, 10, 42));
-        String impressionUrl = JsonHelper.readString(json, decode(18, 2, 83));
-        AdFormat format = AdFormat.fromValue(json.optString(decode(37, 21, 120)));
+        String placementId = json.optString(decodeString(58, 6, 66));
+        String requestId = json.optString(decodeString(0, 18, 118));
+        String activationCommand = json.optString(decodeString(72, 10, 42));
+        String impressionUrl = JsonHelper.readString(json, decodeString(18, 2, 83));
+        AdFormat format = AdFormat.fromValue(json.optString(decodeString(37, 21, 120)));
         JSONArray detectionArray = null;
         try {
             // The detection list arrives as a JSON array serialized inside a string field, so it
             // is parsed a second time. On a parse error the array stays null.
-            detectionArray = new JSONArray(json.optString(decode(20, 17, 89)));
+            detectionArray = new JSONArray(json.optString(decodeString(20, 17, 89)));
         } catch (JSONException e) {
             // With the values set in initCheckStrings, this check never sees 'W', so a parse error
             // is printed and parsing goes on.
-            if (checkStrings[5].charAt(24) != 'W') {
-                String[] strArr = checkStrings;
+            if (guardStrings[5].charAt(24) != 'W') {
+                String[] strArr = guardStrings;
                 strArr[5] = "NnTdh1f7s17QSpWRfedLId52SOGDRvmS";
                 strArr[5] = "NnTdh1f7s17QSpWRfedLId52SOGDRvmS";
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public final class AdResponse implements AdInfo {
             }
         }
         Collection<String> detectionStrings = JsonUtil.toStringCollection(detectionArray);
-        JSONObject metadataJson = json.optJSONObject(decode(64, 8, 52));
+        JSONObject metadataJson = json.optJSONObject(decodeString(64, 8, 52));
         // Always non-null; left empty when the metadata object is absent. Non-string values are
         // stored as their string form.
         HashMap metadata = new HashMap();
@@ -104,7 +104,7 @@ public final class AdResponse implements AdInfo {
     }
 
     // Decodes an obfuscated string from the byte table.
-    public static String decode(int offset, int length, int key) {
+    public static String decodeString(int offset, int length, int key) {
         // A range past the table's end is padded with zero bytes. An offset beyond the end throws.
         byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
@@ -120,11 +120,11 @@ public final class AdResponse implements AdInfo {
 
     static {
         // Both tables are filled during class initialization, before fromJson or decode can run.
-        initCheckStrings();
+        initGuardStrings();
         initStringBytes();
     }
 
-    public static void initCheckStrings() {
-        checkStrings = new String[]{"Au9Tx2MLGxPawmyGp4VMLGjpQA39FslW", "GnnKhjlbtMIkXUPekRwb9Dm0Q508zVS5", "RmSkJZMDnnhFea0a7sYUxlGKprnl1rfB", "Bbklx", "KGT", "eoJcQoMOecK4OKXVMZAkEff9EgYdIE2a", "QvfnqxUGDLahUCD15g6FJXpoY", "y1BQiuCN7SXyhOoR9Md64bP5xHU"};
+    public static void initGuardStrings() {
+        guardStrings = new String[]{"Au9Tx2MLGxPawmyGp4VMLGjpQA39FslW", "GnnKhjlbtMIkXUPekRwb9Dm0Q508zVS5", "RmSkJZMDnnhFea0a7sYUxlGKprnl1rfB", "Bbklx", "KGT", "eoJcQoMOecK4OKXVMZAkEff9EgYdIE2a", "QvfnqxUGDLahUCD15g6FJXpoY", "y1BQiuCN7SXyhOoR9Md64bP5xHU"};
     }
 }

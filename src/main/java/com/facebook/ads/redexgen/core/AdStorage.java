@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class AdStorage {
     public static byte[] stringBytes;
-    public static AdContext2 context;
+    public static BaseAdContext context;
     @Nullable
     public static String pendingAdId;
     public static CountDownLatch loadLatch;
@@ -38,9 +38,9 @@ public final class AdStorage {
                 fileInputStream.read(bArr);
                 str2 = new String(bArr, decodeString(0, 5, 12));
             } catch (FileNotFoundException e) {
-                context.getErrorReporter().report(errorTag, AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
+                context.getErrorReporter().report(errorTag, ReportedErrorType.FILE_NOT_FOUND, new AdThrowable(e));
             } catch (IOException e2) {
-                context.getErrorReporter().report(errorTag, AdErrorType2.FILE_IO_ERROR, new AdThrowable(e2));
+                context.getErrorReporter().report(errorTag, ReportedErrorType.FILE_IO_ERROR, new AdThrowable(e2));
             }
         }
         return str2;
@@ -84,7 +84,7 @@ public final class AdStorage {
                 adIdStore.loadEntries(readFile(decodeString(7, 18, 51)));
             } catch (JSONException e) {
                 deleteFiles();
-                context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
+                context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.JSON_PARSE_ERROR, new AdThrowable(e));
             }
         }
     }
@@ -94,7 +94,7 @@ public final class AdStorage {
         writeFile(decodeString(7, 18, 51), adIdStore.getEntries().toString().getBytes());
     }
 
-    public static synchronized void init(AdContext2 adContext2) {
+    public static synchronized void init(BaseAdContext adContext2) {
         synchronized (AdStorage.class) {
             context = adContext2;
             pendingAdId = null;
@@ -118,9 +118,9 @@ public final class AdStorage {
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bArr);
         } catch (FileNotFoundException e) {
-            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.FILE_NOT_FOUND, new AdThrowable(e));
+            context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.FILE_NOT_FOUND, new AdThrowable(e));
         } catch (IOException e2) {
-            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.FILE_IO_ERROR, new AdThrowable(e2));
+            context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.FILE_IO_ERROR, new AdThrowable(e2));
         }
     }
 
@@ -165,7 +165,7 @@ public final class AdStorage {
         try {
             z = adIdStore.getEntries().has(str) && adIdStore.getEntries().get(str) instanceof AdEntry;
         } catch (JSONException e) {
-            context.getErrorReporter().report(decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
+            context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.JSON_PARSE_ERROR, new AdThrowable(e));
         }
         return z;
     }

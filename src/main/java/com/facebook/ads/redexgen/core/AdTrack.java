@@ -18,11 +18,11 @@ public final class AdTrack implements Serializable {
         this.images = images;
     }
 
-    public TrackMedia A0D() {
+    public TrackMedia getMedia() {
         return media;
     }
 
-    public TrackImages A0G() {
+    public TrackImages getImages() {
         return images;
     }
 }

@@ -11,12 +11,12 @@ public final class CacheEventLogger {
     private static final String TAG = CacheEventLogger.class.getSimpleName();
 
     /** Whether requests built for a URL are kept and reused for later loads of that URL. */
-    public static boolean isRequestCachingEnabled(final AdContext2 adContext) {
-        return SettingsStore.getBooleanSetting63(adContext);
+    public static boolean isRequestCachingEnabled(final BaseAdContext adContext) {
+        return SettingsStore.isRequestCachingEnabled(adContext);
     }
 
     /** Logs one step of a cache run; elapsedMillis is -1 before there is a duration. */
-    public static void logEvent(final AdContext2 adContext, final CacheEventParams params, final String event, final String step, final long elapsedMillis) {
+    public static void logEvent(final BaseAdContext adContext, final CacheEventParams params, final String event, final String step, final long elapsedMillis) {
         Log.d(TAG, event + ' ' + step + ' ' + params.sourceTag + ' ' + params.groupTag + ' ' + elapsedMillis);
     }
 }

@@ -23,7 +23,7 @@ public final class ConfigLoadedTask implements Runnable {
         } catch (final InterruptedException e) {
             Thread.currentThread().interrupt();
         } catch (final JSONException e) {
-            AdStorage.context.getErrorReporter().report(AdStorage.decodeString(38, 17, 45), AdErrorType2.JSON_PARSE_ERROR, new AdThrowable(e));
+            AdStorage.context.getErrorReporter().report(AdStorage.decodeString(38, 17, 45), ReportedErrorType.JSON_PARSE_ERROR, new AdThrowable(e));
         } finally {
             AdStorage.configLatch.countDown();
         }

@@ -30,11 +30,11 @@ public final class DiskCache {
     private static final String TAG = DiskCache.class.getSimpleName();
     public static DiskCache instance;
     private final File directory;
-    private final Qq usage;
+    private final CacheTrimmer usage;
 
     private DiskCache(final HostContext context) {
         this.directory = context.getConfig().getCacheDirectory();
-        this.usage = new Qq(SettingsStore.getLongSetting01(context));
+        this.usage = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
     }
 
     public static synchronized DiskCache getInstance(final HostContext context) {
@@ -48,22 +48,22 @@ public final class DiskCache {
     @Nullable
     public File store(final ImageRequest request) {
         final File file = download(directory, request.url, request.limit);
-        usage.A07(file);
+        usage.markUsed(file);
         return file;
     }
 
     /** The cached image (downloaded first if need be), decoded down towards width x height. */
     @Nullable
-    public Bitmap loadBitmap(final AdContext2 adContext, final String url, final int height, final int width, final String tag) {
+    public Bitmap loadBitmap(final BaseAdContext adContext, final String url, final int height, final int width, final String tag) {
         final File file = download(directory, url, -1L);
         if (file == null) {
             return null;
         }
-        usage.A07(file);
+        usage.markUsed(file);
         try {
-            return _0M.A03(file.getPath(), width, height, true);
+            return BitmapUtils.decodeBitmapFile(file.getPath(), width, height, true);
         } catch (IOException e) {
-            adContext.getErrorReporter().report(tag, AdErrorType2.FILE_IO_ERROR, new AdThrowable(e));
+            adContext.getErrorReporter().report(tag, ReportedErrorType.FILE_IO_ERROR, new AdThrowable(e));
             return null;
         }
     }
@@ -71,7 +71,7 @@ public final class DiskCache {
     /** The local URL of the cached file, or the URL itself when it is not cached. */
     public String getCachedUrl(final String url) {
         final File file = cacheFile(directory, url);
-        return file.length() > 0 ? _0M.A05(file) : url;
+        return file.length() > 0 ? BitmapUtils.toLocalUrl(file) : url;
     }
 
     public static File cacheFile(final File directory, final String url) {

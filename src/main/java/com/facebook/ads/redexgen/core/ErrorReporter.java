@@ -8,7 +8,7 @@ import android.util.Log;
 public final class ErrorReporter {
     private static final String TAG = "ErrorReporter";
 
-    public void report(final String tag, final AdErrorType2 type, final AdThrowable throwable) {
+    public void report(final String tag, final ReportedErrorType type, final AdThrowable throwable) {
         Log.w(tag, type.name(), throwable);
     }
 

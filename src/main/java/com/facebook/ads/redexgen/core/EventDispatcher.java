@@ -17,9 +17,9 @@ public final class EventDispatcher {
      */
     private final Map<Integer, EventListener> listeners;
     private final AtomicBoolean enabled = new AtomicBoolean();
-    private final AdConfig2 config;
+    private final RequestIdProvider config;
 
-    public EventDispatcher(final AdConfig2 config, final Map<Integer, EventListener> listeners) {
+    public EventDispatcher(final RequestIdProvider config, final Map<Integer, EventListener> listeners) {
         this.config = config;
         this.listeners = listeners;
         // Dispatching starts switched on, and dispatch checks this flag before doing anything

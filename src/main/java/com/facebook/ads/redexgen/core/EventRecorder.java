@@ -13,25 +13,25 @@ public final class EventRecorder {
     private final AtomicInteger clicks = new AtomicInteger();
 
     /** An ad of a placement loaded; only the current one counts. */
-    public void A3j(final boolean isCurrent) {
+    public void recordAdLoad(final boolean isCurrent) {
         if (isCurrent) {
             adLoads.incrementAndGet();
         }
     }
 
-    public void A3k() {
+    public void recordClick() {
         clicks.incrementAndGet();
     }
 
     /** An ad of a placement failed; only the current one counts. */
-    public void A3l(final boolean isCurrent, final int errorCode) {
+    public void recordAdFailure(final boolean isCurrent, final int errorCode) {
         if (isCurrent) {
             adFailures.incrementAndGet();
         }
     }
 
     /** A placement's error, as its listener gets it. */
-    public void A4Y(final int errorCode, final String message) {
+    public void logPlacementError(final int errorCode, final String message) {
         android.util.Log.w(EventRecorder.class.getSimpleName(), errorCode + ": " + message);
     }
 

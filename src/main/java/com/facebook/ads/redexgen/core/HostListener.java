@@ -22,7 +22,7 @@ public interface HostListener {
     default void logVideoStarted() {
     }
 
-    default void logError(AdError2 error) {
+    default void logError(AdErrorInfo error) {
     }
 
     default void logActivityDestroyed() {

@@ -14,13 +14,13 @@ public final class ImageFetcher {
     private final FetcherConfigBuilder.Config config;
     private final CacheStore store;
     private final Semaphore downloads;
-    private final Qq usage;
+    private final CacheTrimmer usage;
 
     public ImageFetcher(final HostContext context, final FetcherConfigBuilder.Config config, final CacheStore store) {
         this.config = config;
         this.store = store;
         this.downloads = new Semaphore(Math.max(1, config.capacity));
-        this.usage = new Qq(SettingsStore.getLongSetting01(context));
+        this.usage = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
         final File[] files = config.directory.listFiles();
         if (config.cleanupEnabled && files != null) {
             // Downloads in progress in this process are spared.
@@ -50,12 +50,12 @@ public final class ImageFetcher {
             }
             store.put(request.url, file.getPath());
         }
-        usage.A07(file);
+        usage.markUsed(file);
         if (!decode) {
             return new Result(file);
         }
         try {
-            return new Result(_0M.A03(file.getPath(), request.width, request.height, true));
+            return new Result(BitmapUtils.decodeBitmapFile(file.getPath(), request.width, request.height, true));
         } catch (IOException e) {
             return new Result(null);
         }
@@ -64,7 +64,7 @@ public final class ImageFetcher {
     /** The local URL of the request's stored file, or null when it is not stored. */
     @Nullable
     public String getCachedUrl(final BitmapRequest request) {
-        return _0M.A05(findStored(request.url));
+        return BitmapUtils.toLocalUrl(findStored(request.url));
     }
 
     @Nullable

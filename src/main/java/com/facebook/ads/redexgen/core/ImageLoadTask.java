@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * store succeeded. It is null when CrashGuard reports a crash in progress or catches a throwable.
  */
 public final class ImageLoadTask implements Callable {
-    public static byte[] $$decodeTable;
+    public static byte[] stringBytes;
     public final ImageLoader imageLoader;
     public final CacheItem cacheItem;
 
@@ -114,7 +114,7 @@ public final class ImageLoadTask implements Callable {
 
     // Decodes an obfuscated string from the table.
     public static String decodeString(int offset, int length, int key) {
-        byte[] bytes = Arrays.copyOfRange($$decodeTable, offset, offset + length);
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             // Each byte is shifted down by key plus 2.
             bytes[i] = (byte) ((bytes[i] - key) - 2);
@@ -122,11 +122,11 @@ public final class ImageLoadTask implements Callable {
         return new String(bytes);
     }
 
-    public static void initDecodeTable() {
-        $$decodeTable = new byte[]{-35, -31, -43, -37, -39};
+    public static void initStringBytes() {
+        stringBytes = new byte[]{-35, -31, -43, -37, -39};
     }
 
     static {
-        initDecodeTable();
+        initStringBytes();
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ImageLoader {
     public static ImageFetcher imageFetcher;
-    public static byte[] decodeTable;
+    public static byte[] stringBytes;
     public static final String TAG = ImageLoader.class.getSimpleName();
     /**
      * Shared by every loader and written from worker threads, so the map is synchronized.
@@ -34,7 +34,7 @@ public final class ImageLoader {
     public long startTimeMillis;
     public FunnelLogger funnelLogger;
     public final Handler mainHandler;
-    public final AdContext2 adContext;
+    public final BaseAdContext adContext;
     public final DiskCache diskCache;
     public final boolean useImageFetcher;
     public final boolean useDirectRequests;
@@ -50,18 +50,18 @@ public final class ImageLoader {
     public final List<Callable<Boolean>> primaryTasks = new ArrayList();
     public final List<Callable<Boolean>> secondaryTasks = new ArrayList();
 
-    public static void initDecodeTable() {
-        decodeTable = new byte[]{9, 14, 14, 88, 88, 12, 11, 8, 123, 43, 123, 43, 120, 113, 121, 126, 88, 88, 95, 93, 92, 87, 90, 89, 84, 118, 116, 127, 114, 55, 100, 99, 118, 101, 99, 114, 115, 57, 11, 41, 43, 32, 33, 38, 47, 104, 43, 39, 37, 56, 36, 45, 60, 45, 100, 70, 68, 79, 78, 73, 64, 7, 65, 70, 78, 75, 66, 67, 63, 29, 31, 20, 21, 18, 27, 92, 15, 8, 29, 14, 8, 25, 24, 82, 82, 82, 67, 126, 101, 99, 118, 114, 111, 105, 104, 38, 113, 110, 111, 106, 99, 38, 99, 126, 99, 101, 115, 114, 111, 104, 97, 38, 101, 103, 101, 110, 99, 38, 98, 105, 113, 104, 106, 105, 103, 98, 117, 40, 65, 67, 65, 74, 71, 97, 77, 79, 82, 78, 71, 86, 75, 77, 76, 106, 77, 77, 73, 66, 64, 66, 73, 68, 103, 64, 72, 77, 84, 83, 68, 105, 78, 78, 74, 105, 116, 105, 111, 121, 120, 105, 97, 98, 108, 105, 101, 102, 104, 109, 86, 125, 96, 100, 108, 86, 100, 122, 104, 115, 116, 108};
+    public static void initStringBytes() {
+        stringBytes = new byte[]{9, 14, 14, 88, 88, 12, 11, 8, 123, 43, 123, 43, 120, 113, 121, 126, 88, 88, 95, 93, 92, 87, 90, 89, 84, 118, 116, 127, 114, 55, 100, 99, 118, 101, 99, 114, 115, 57, 11, 41, 43, 32, 33, 38, 47, 104, 43, 39, 37, 56, 36, 45, 60, 45, 100, 70, 68, 79, 78, 73, 64, 7, 65, 70, 78, 75, 66, 67, 63, 29, 31, 20, 21, 18, 27, 92, 15, 8, 29, 14, 8, 25, 24, 82, 82, 82, 67, 126, 101, 99, 118, 114, 111, 105, 104, 38, 113, 110, 111, 106, 99, 38, 99, 126, 99, 101, 115, 114, 111, 104, 97, 38, 101, 103, 101, 110, 99, 38, 98, 105, 113, 104, 106, 105, 103, 98, 117, 40, 65, 67, 65, 74, 71, 97, 77, 79, 82, 78, 71, 86, 75, 77, 76, 106, 77, 77, 73, 66, 64, 66, 73, 68, 103, 64, 72, 77, 84, 83, 68, 105, 78, 78, 74, 105, 116, 105, 111, 121, 120, 105, 97, 98, 108, 105, 101, 102, 104, 109, 86, 125, 96, 100, 108, 86, 100, 122, 104, 115, 116, 108};
     }
 
-    public ImageLoader(AdContext2 adContext) {
+    public ImageLoader(BaseAdContext adContext) {
         this.adContext = adContext;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.diskCache = DiskCache.getInstance(adContext.getHostContext());
-        this.useImageFetcher = SettingsStore.getBooleanSetting62(adContext);
+        this.useImageFetcher = SettingsStore.isImageFetcherEnabled(adContext);
         // Direct requests need both platform support and the setting. Otherwise stream requests
         // fall back to RequestTask.
-        this.useDirectRequests = PlatformCheck.isSupported() && SettingsStore.getBooleanSetting65(adContext);
+        this.useDirectRequests = PlatformCheck.isSupported() && SettingsStore.isDirectRequestEnabled(adContext);
     }
 
     public static long getStartTimeMillis(ImageLoader imageLoader) {
@@ -79,12 +79,12 @@ public final class ImageLoader {
     // Lazily creates the shared fetcher on first use.
     public static synchronized ImageFetcher getOrCreateImageFetcher(HostContext context) {
         if (imageFetcher == null) {
-            imageFetcher = ImageFetcherFactory.create(context, new FetcherConfigBuilder().setCapacity(SettingsStore.getIntSetting04(context)).setDirectory(context.getConfig().getCacheDirectory()).setExpiry(-1).setValidationEnabled(SettingsStore.getBooleanSetting05(context)).setCleanupEnabled(SettingsStore.getBooleanSetting69(context)).build(), createCacheStore(context));
+            imageFetcher = ImageFetcherFactory.create(context, new FetcherConfigBuilder().setCapacity(SettingsStore.getImageFetcherCapacity(context)).setDirectory(context.getConfig().getCacheDirectory()).setExpiry(-1).setValidationEnabled(SettingsStore.isImageFetcherValidationEnabled(context)).setCleanupEnabled(SettingsStore.isImageFetcherCleanupEnabled(context)).build(), createCacheStore(context));
         }
         return imageFetcher;
     }
 
-    public static BitmapRequest createRequest(AdContext2 adContext, String url) {
+    public static BitmapRequest createRequest(BaseAdContext adContext, String url) {
         // The lookup always runs, but the cached request is used only when request caching is
         // enabled. A new request built from it is returned, not the cached instance.
         BitmapRequest cached = REQUEST_CACHE.get(url);
@@ -102,7 +102,7 @@ public final class ImageLoader {
         return imageLoader.diskCache;
     }
 
-    public static AdContext2 getAdContext(ImageLoader imageLoader) {
+    public static BaseAdContext getAdContext(ImageLoader imageLoader) {
         return imageLoader.adContext;
     }
 
@@ -283,7 +283,7 @@ public final class ImageLoader {
 
     // Decodes an obfuscated string from the table.
     public static String decodeString(int offset, int length, int key) {
-        byte[] bytes = Arrays.copyOfRange(decodeTable, offset, offset + length);
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             // Each byte is XORed with key and then with 92.
             bytes[i] = (byte) ((bytes[i] ^ key) ^ 92);
@@ -292,7 +292,7 @@ public final class ImageLoader {
     }
 
     static {
-        initDecodeTable();
+        initStringBytes();
         // Static initializers run in order, so the table is filled before this map is created.
         REQUEST_CACHE = Collections.synchronizedMap(new HashMap());
     }

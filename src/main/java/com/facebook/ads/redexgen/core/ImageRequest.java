@@ -8,7 +8,7 @@ import java.util.Arrays;
  * The limit stays -1 unless the four-argument constructor supplies one.
  */
 public class ImageRequest {
-    public static byte[] decodeTable;
+    public static byte[] stringBytes;
     public boolean flag;
     public boolean isSecondary;
     public String extraTag;
@@ -22,7 +22,7 @@ public class ImageRequest {
     public Integer index;
 
     static {
-        initDecodeTable();
+        initStringBytes();
     }
 
     public ImageRequest(String url, String sourceTag, String groupTag) {
@@ -49,7 +49,7 @@ public class ImageRequest {
 
     // Decodes an obfuscated string from the table.
     public static String decodeString(int offset, int length, int key) {
-        byte[] bytes = Arrays.copyOfRange(decodeTable, offset, offset + length);
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             // Each byte is XORed with key and then with 83. offset plus length must stay within
             // the four-byte table.
@@ -58,7 +58,7 @@ public class ImageRequest {
         return new String(bytes);
     }
 
-    public static void initDecodeTable() {
-        decodeTable = new byte[]{125, 126, 112, 117};
+    public static void initStringBytes() {
+        stringBytes = new byte[]{125, 126, 112, 117};
     }
 }

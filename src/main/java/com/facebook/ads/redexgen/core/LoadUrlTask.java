@@ -7,7 +7,7 @@ public final class LoadUrlTask extends BaseTask {
     public final AdController controller;
 
     // Decodes an obfuscated string from the byte table.
-    public static String decode(int offset, int length, int key) {
+    public static String decodeString(int offset, int length, int key) {
         byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + length);
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (bytes[i] - key - 14);
@@ -31,7 +31,7 @@ public final class LoadUrlTask extends BaseTask {
     public final void start() {
         AdController.getAdContext(this.controller).getEventRecorder().recordUrlLoad();
         // The controller guarantees a non-empty request id before scheduling this task.
-        AdController.getRequestSender(this.controller).loadUrl(decode(0, 11, 29) + AdController.getAdResponse(this.controller).getRequestId());
+        AdController.getRequestSender(this.controller).loadUrl(decodeString(0, 11, 29) + AdController.getAdResponse(this.controller).getRequestId());
     }
 
     static {

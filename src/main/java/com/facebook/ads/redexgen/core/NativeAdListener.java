@@ -8,5 +8,5 @@ import java.util.List;
 public interface NativeAdListener {
     void onAdsLoaded(List<AdInstance> ads);
 
-    void onAdError(AdError2 error);
+    void onAdError(AdErrorInfo error);
 }

@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class NativeAdLoader implements AdLoaderListener {
-    public static byte[] stringData;
-    public static String[] checkTokens;
-    public final AdViewController2 adViewController;
+    public static byte[] stringBytes;
+    public static String[] guardStrings;
+    public final AdServerClient adViewController;
     public final String placementId;
     public final PlacementConfig placementConfig;
     public final AdapterFactory placementRegistry;
@@ -46,7 +46,7 @@ public final class NativeAdLoader implements AdLoaderListener {
         this.placementConfig = placementConfig;
         this.adSize = adSize;
         this.adCount = adCount;
-        this.adViewController = new AdViewController2(this.context);
+        this.adViewController = new AdServerClient(this.context);
         this.adViewController.setAdLoaderListener(this);
         this.placementRegistry = new AdapterFactory();
 
@@ -96,7 +96,7 @@ public final class NativeAdLoader implements AdLoaderListener {
                     new NativeAdCallback(this, nativeAds, adInstance),
                     requestTracker,
                     adInstanceData,
-                    AdController2.getSettings());
+                    AdLoadOptions.getCacheFlags());
 
             adData = adQueue.poll();
         }
@@ -115,7 +115,7 @@ public final class NativeAdLoader implements AdLoaderListener {
             adRequestConfig =
                     new AdRequestConfig(context, null, null, null);
         } catch (ConfigException e) {
-            onAdError(AdError2.fromException(e));
+            onAdError(AdErrorInfo.fromException(e));
             return;
         }
         AdRequest adRequest = new AdRequest(
@@ -133,7 +133,7 @@ public final class NativeAdLoader implements AdLoaderListener {
                 AdSettings.isMixedAudience(),
                 adRequestConfig,
                 AdSettingsHelper.fromFlag(
-                        SettingsStore.getIntSetting17(context)),
+                        SettingsStore.getRequestPreference(context)),
                 requestId,
                 null);
 
@@ -153,7 +153,7 @@ public final class NativeAdLoader implements AdLoaderListener {
     }
 
     @Override
-    public void onAdError(final AdError2 error) {
+    public void onAdError(final AdErrorInfo error) {
         if (running) {
             handler.postDelayed(timeoutRunnable, 1800000L);
         }
@@ -164,25 +164,25 @@ public final class NativeAdLoader implements AdLoaderListener {
     }
 
     public static String decodeString(int start, int length, int cipherKey) {
-        byte[] bytes = Arrays.copyOfRange(stringData, start, start + length);
+        byte[] bytes = Arrays.copyOfRange(stringBytes, start, start + length);
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (bytes[i] - cipherKey - 81);
         }
         return new String(bytes);
     }
 
-    public static void initStringData() {
-        stringData = new byte[]{-57, -60, -41, -60, 32, 35, 50, 30, 34, 46, 45, 37, 40, 38, -92, -57, -125, -43, -56, -42, -45, -46, -47, -42, -56, -125, -53, -60, -42, -125, -47, -46, -125, -44, -40, -56, -40, -56};
+    public static void initStringBytes() {
+        stringBytes = new byte[]{-57, -60, -41, -60, 32, 35, 50, 30, 34, 46, 45, 37, 40, 38, -92, -57, -125, -43, -56, -42, -45, -46, -47, -42, -56, -125, -53, -60, -42, -125, -47, -46, -125, -44, -40, -56, -40, -56};
     }
 
     static {
-        initCheckTokens();
-        initStringData();
+        initGuardStrings();
+        initStringBytes();
         AdInitializer.initialize();
     }
 
-    public static void initCheckTokens() {
-        checkTokens = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"};
+    public static void initGuardStrings() {
+        guardStrings = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"};
     }
 
     @Override
@@ -205,16 +205,16 @@ public final class NativeAdLoader implements AdLoaderListener {
         if (listener != null) {
             boolean empty = nativeResults.isEmpty();
             // Consistency check on the token table; throws on mismatch.
-            String[] tokens = checkTokens;
+            String[] tokens = guardStrings;
             if (tokens[7].charAt(9) == tokens[6].charAt(9)) {
                 throw new RuntimeException();
             }
-            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
             if (!empty) {
                 listener.onAdsLoaded(nativeResults);
             } else {
-                listener.onAdError(AdError2.create(
+                listener.onAdError(AdErrorInfo.create(
                     AdErrorType.NO_FILL, decodeString(0, 0, 63)));
             }
         }

@@ -201,7 +201,7 @@ public abstract class RewardedAdData implements Serializable {
                 .setClickUrl(jSONObject.optString(decodeString(0, 19, 64))).setExtras(AdParser.parseExtras(jSONObject)).build());
         JSONObject optJSONObject = jSONObject.optJSONObject(decodeString(84, 6, 40));
         JSONObject jSONObject2 = null;
-        AdSize2 firstSize = AdSize2.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(90, 8, 28)) : null);
+        MediaSize firstSize = MediaSize.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(90, 8, 28)) : null);
         // Integrity check on the obfuscator's guard strings; a mismatch aborts.
         String[] strArr = guardStrings;
         String first = strArr[1];
@@ -212,7 +212,7 @@ public abstract class RewardedAdData implements Serializable {
         String[] strArr2 = guardStrings;
         strArr2[2] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         strArr2[6] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-        AdSize2 secondSize = AdSize2.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(75, 9, 62)) : jSONObject2);
+        MediaSize secondSize = MediaSize.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(75, 9, 62)) : jSONObject2);
         setMediaSet(new AdMediaSet(firstSize, secondSize));
         setTemplate(AdParser.parseTemplate(jSONObject));
         setEndCard(AdParser.parseEndCard(jSONObject));

@@ -10,5 +10,5 @@ public interface RewardedAdEventListener {
 
     void onAdClosed(AdInstance adInstance);
 
-    void onAdError(AdInstance adInstance, AdError2 error);
+    void onAdError(AdInstance adInstance, AdErrorInfo error);
 }

@@ -52,10 +52,10 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
         try {
             config = new AdRequestConfig(adContext, null, null, null);
         } catch (ConfigException e) {
-            onAdError(AdError2.fromException(e));
+            onAdError(AdErrorInfo.fromException(e));
             return;
         }
-        final AdViewController2 controller = new AdViewController2(adContext);
+        final AdServerClient controller = new AdServerClient(adContext);
         controller.setAdLoaderListener(this);
         controller.load(new AdRequest(
                 adContext,
@@ -67,13 +67,13 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
                 AdSettings.isTestMode(adContext),
                 AdSettings.isMixedAudience(),
                 config,
-                AdSettingsHelper.fromFlag(SettingsStore.getIntSetting17(adContext)),
+                AdSettingsHelper.fromFlag(SettingsStore.getRequestPreference(adContext)),
                 null,
                 null));
     }
 
     @Override
-    public void onAdError(final AdError2 error) {
+    public void onAdError(final AdErrorInfo error) {
         eventLogger.logError(error);
     }
 
@@ -83,10 +83,10 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
         final AdQueue queue = adCacheSource.getQueue();
         final AdUnit unit = queue.poll();
         if (unit == null) {
-            onAdError(AdError2.fromType(AdErrorType.NO_FILL));
+            onAdError(AdErrorInfo.fromType(AdErrorType.NO_FILL));
             return;
         }
-        final AdInstance2 adapter = (AdInstance2) new AdapterFactory().createAdapter(AdPlacementType.REWARDED_VIDEO);
+        final FullScreenAdAdapter adapter = (FullScreenAdAdapter) new AdapterFactory().createAdapter(AdPlacementType.REWARDED_VIDEO);
         final long timeoutMs = queue.getConfig().getLoadTimeoutMs();
         final RewardedVideoTimeoutTask timeout =
                 new RewardedVideoTimeoutTask(this, createEventData(this, timeoutMs), adapter);
@@ -110,7 +110,7 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
         }
         final String uniqueId = UUID.randomUUID().toString();
         final Intent intent = new Intent(adContext, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((AdInstance2) currentAd).loader.addToIntent(intent, rewardData, uniqueId);
+        ((FullScreenAdAdapter) currentAd).loader.addToIntent(intent, rewardData, uniqueId);
         receiver = new RewardedVideoReceiver(uniqueId, new AdData(), forwarder);
         if (Build.VERSION.SDK_INT >= 33) {
             adContext.registerReceiver(receiver, receiver.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);

@@ -6,8 +6,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 public final class RewardedVideoEventLogger implements RewardedAdEventListener {
-    public static byte[] stringData;
-    public static String[] checkTokens;
+    public static byte[] stringBytes;
+    public static String[] guardStrings;
     public final RewardedAdHost mAdSession;
     public final Runnable mTimeoutRunnable;
     public final long mTimeoutMs;
@@ -35,12 +35,12 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
         if (!mRewardedVideoCompleted) {
             mRewardedVideoCompleted = true;
             // Consistency check on the token table; throws on mismatch.
-            String[] tokens = checkTokens;
+            String[] tokens = guardStrings;
             if (tokens[1].charAt(12) != tokens[5].charAt(12)) {
                 throw new RuntimeException();
             }
-            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-            checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
             RewardedAdHost.logEvent(mAdSession, mAdEventFactory.createEvent(AdEventType.SHOWN), null);
         }
 
@@ -56,11 +56,11 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
         }
 
         Handler handler = mAdSession.getHandler();
-        if (checkTokens[7].length() != 31) {
+        if (guardStrings[7].length() != 31) {
             throw new RuntimeException();
         }
-        checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-        checkTokens[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+        guardStrings[0] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         handler.removeCallbacks(mTimeoutRunnable);
         ((AdContainer) mAdSession).currentAd = adInstance;
         RewardedAdHost.updateView(mAdSession);
@@ -69,11 +69,11 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
         if (!mCompletedEventLogged) {
             mCompletedEventLogged = true;
             Map eventData = RewardedAdHost.createEventData(mAdSession, mTimeoutMs);
-            if (checkTokens[3].charAt(7) == 'h') {
+            if (guardStrings[3].charAt(7) == 'h') {
                 throw new RuntimeException();
             }
-            checkTokens[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-            checkTokens[5] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[1] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
+            guardStrings[5] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
             RewardedAdHost.logEvent(
                     mAdSession,
                     mAdEventFactory.createEvent(AdEventType.COMPLETED),
@@ -92,7 +92,7 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     }
 
     @Override
-    public void onAdError(AdInstance adInstance, AdError2 adError) {
+    public void onAdError(AdInstance adInstance, AdErrorInfo adError) {
         if (adInstance != ((AdContainer) mAdSession).adInstance) {
             return;
         }
@@ -120,23 +120,23 @@ public final class RewardedVideoEventLogger implements RewardedAdEventListener {
     }
 
     public static String decodeString(int start, int length, int cipherKey) {
-        byte[] bytes = Arrays.copyOfRange(stringData, start, start + length);
+        byte[] bytes = Arrays.copyOfRange(stringBytes, start, start + length);
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (bytes[i] - cipherKey - 16);
         }
         return new String(bytes);
     }
 
-    public static void initStringData() {
-        stringData = new byte[]{-125, -112, -112, -115, -112, -59, -53, -65};
+    public static void initStringBytes() {
+        stringBytes = new byte[]{-125, -112, -112, -115, -112, -59, -53, -65};
     }
 
     static {
-        initCheckTokens();
-        initStringData();
+        initGuardStrings();
+        initStringBytes();
     }
 
-    public static void initCheckTokens() {
-        checkTokens = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq"};
+    public static void initGuardStrings() {
+        guardStrings = new String[]{"qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq"};
     }
 }

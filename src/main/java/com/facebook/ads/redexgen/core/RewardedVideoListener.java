@@ -7,19 +7,19 @@ import com.facebook.ads.AdError;
  * listener that takes only the adapter's events leaves the broadcast-only ones as they are.
  */
 public interface RewardedVideoListener {
-    void onAdStarted(AdInstance2 adInstance);
+    void onAdStarted(FullScreenAdAdapter adInstance);
 
-    void onAdPaused(AdInstance2 adInstance);
+    void onAdPaused(FullScreenAdAdapter adInstance);
 
-    void onAdResumed(AdInstance2 adInstance);
+    void onAdResumed(FullScreenAdAdapter adInstance);
 
-    void onAdLoaded(AdInstance2 adInstance);
+    void onAdLoaded(FullScreenAdAdapter adInstance);
 
-    void onAdCompleted(AdInstance2 adInstance);
+    void onAdCompleted(FullScreenAdAdapter adInstance);
 
-    void onAdVideoStarted(AdInstance2 adInstance);
+    void onAdVideoStarted(FullScreenAdAdapter adInstance);
 
-    void onAdError(AdInstance2 adInstance, AdError adError);
+    void onAdError(FullScreenAdAdapter adInstance, AdError adError);
 
     void onRewardedVideoActivityDestroyed();
 

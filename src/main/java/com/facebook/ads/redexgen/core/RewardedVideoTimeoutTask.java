@@ -7,9 +7,9 @@ import java.util.Map;
 public final class RewardedVideoTimeoutTask extends BaseTask {
     public final RewardedAdHost adHost;
     public final Map extraData;
-    public final AdInstance2 callback;
+    public final FullScreenAdAdapter callback;
 
-    public RewardedVideoTimeoutTask(RewardedAdHost adHost, Map extraData, AdInstance2 callback) {
+    public RewardedVideoTimeoutTask(RewardedAdHost adHost, Map extraData, FullScreenAdAdapter callback) {
         this.adHost = adHost;
         this.extraData = extraData;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class RewardedVideoTimeoutTask extends BaseTask {
 
         final AdErrorType error = AdErrorType.RV_AD_TIMEOUT;
         adHost.adContext.getErrorReporter().reportError(error.getErrorCode(), error.getDefaultErrorMessage());
-        AdError2 errorObj = new AdError2(error, "");
+        AdErrorInfo errorObj = new AdErrorInfo(error, "");
         adHost.eventLogger.logError(errorObj);
     }
 }

@@ -8,10 +8,10 @@ import android.content.Context;
 public final class SdkConfig {
 
     public static boolean isAdStorageEnabled(final Context context) {
-        return SettingsStore.getBooleanSetting13(context);
+        return SettingsStore.isAdStorageEnabled(context);
     }
 
     public static boolean isPresentationErrorReportingEnabled(final Context context) {
-        return SettingsStore.getBooleanSetting31(context);
+        return SettingsStore.isPresentationErrorReportingEnabled(context);
     }
 }

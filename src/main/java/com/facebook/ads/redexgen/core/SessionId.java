@@ -8,7 +8,7 @@ import java.util.UUID;
 public final class SessionId {
     private static final String ID = UUID.randomUUID().toString();
 
-    public String A02() {
+    public String getId() {
         return ID;
     }
 }

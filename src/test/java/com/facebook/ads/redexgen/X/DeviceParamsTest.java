@@ -21,7 +21,7 @@ public class DeviceParamsTest {
         assertEquals(10, params.size());
         assertEquals(context.getPackageName(), params.get(DeviceParams.decodeString(29, 6, 71)));
         assertEquals(new DeviceInfo(context).getModel(), params.get(DeviceParams.decodeString(15, 7, 127)));
-        assertEquals(context.A05().A02(), params.get(DeviceParams.decodeString(62, 10, 35)));
+        assertEquals(context.getSessionId().getId(), params.get(DeviceParams.decodeString(62, 10, 35)));
         Map<String, String> again = DeviceParams.getParams(context);
         assertEquals(params, again);
         assertNotSame(params, again);

@@ -12,7 +12,7 @@ import com.facebook.ads.RewardData;
 import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
 import com.facebook.ads.redexgen.core.AdActivity;
 import com.facebook.ads.redexgen.core.AdContext;
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 import com.facebook.ads.redexgen.core.AdIdStore;
 import com.facebook.ads.redexgen.core.AdInstance;
 import com.facebook.ads.redexgen.core.AdRequestConfig;
@@ -65,7 +65,7 @@ public class Example {
                 heard.add("native ads loaded: " + ads.size() + " x " + ads.get(0).getPlacementType());
                 nativeAds = ads;
             }
-            @Override public void onAdError(AdError2 error) { heard.add("native error: " + error.getErrorMessage()); }
+            @Override public void onAdError(AdErrorInfo error) { heard.add("native error: " + error.getErrorMessage()); }
         });
         loader.loadAd();
         waitFor(1);
@@ -84,7 +84,7 @@ public class Example {
 
         RewardedAdHost host = new RewardedAdHost(context, new HostListener() {
             @Override public void logLoaded(AdInstance ad) { heard.add("rewarded ad loaded"); }
-            @Override public void logError(AdError2 error) { heard.add("rewarded error " + error.getErrorMessage()); }
+            @Override public void logError(AdErrorInfo error) { heard.add("rewarded error " + error.getErrorMessage()); }
             @Override public void logActivityDestroyed() { heard.add("its activity closed"); }
         });
         host.load("example-rewarded");
@@ -120,7 +120,7 @@ public class Example {
             @Override public void onAdImpression() { }
             @Override public void onNewAdView(View view) { }
             @Override public void onAdLoaded(AdAdapter ad) { System.out.println("view ad loaded: " + ad.getClass().getSimpleName()); }
-            @Override public void onError(AdError2 error) { System.out.println("view ad error " + error.getErrorType()); }
+            @Override public void onError(AdErrorInfo error) { System.out.println("view ad error " + error.getErrorType()); }
         });
         new PlacementRequestTask(banner).run();
         for (int i = 0; i < 1000 && (banner.loadingAd == null || shadowOf(((BannerAdapter) banner.loadingAd).webView).getWebViewClient() == null); i++) {

@@ -12,7 +12,7 @@ import com.facebook.ads.MediaViewVideoRenderer;
 import com.facebook.ads.internal.api.AdNativeComponentView;
 import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.core.AdContext;
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 import com.facebook.ads.redexgen.core.SettingsStore;
 
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class NativeImpressionTest {
 
         AdError[] got = {null};
         Object ad = new Object();
-        new AdErrorTask(new AdWithListener(ad, (a, e) -> got[0] = a == ad ? e : null), new AdError2(AdErrorType.NO_AD_PLACEMENT, "none")).run();
+        new AdErrorTask(new AdWithListener(ad, (a, e) -> got[0] = a == ad ? e : null), new AdErrorInfo(AdErrorType.NO_AD_PLACEMENT, "none")).run();
         assertEquals(AdErrorType.NO_AD_PLACEMENT.getErrorCode(), got[0].getErrorCode());
     }
 }

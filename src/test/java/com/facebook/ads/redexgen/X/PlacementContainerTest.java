@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.redexgen.core.AdContext;
-import com.facebook.ads.redexgen.core.AdError2;
+import com.facebook.ads.redexgen.core.AdErrorInfo;
 import com.facebook.ads.redexgen.core.AdRequestConfig;
 import com.facebook.ads.redexgen.core.BannerAdapter;
 import com.facebook.ads.redexgen.core.SettingsStore;
@@ -48,7 +48,7 @@ public class PlacementContainerTest {
             @Override public void onAdImpression() { heard.add("impression"); }
             @Override public void onNewAdView(View view) { }
             @Override public void onAdLoaded(AdAdapter ad) { heard.add("loaded"); }
-            @Override public void onError(AdError2 error) { heard.add("error " + error.getErrorType()); }
+            @Override public void onError(AdErrorInfo error) { heard.add("error " + error.getErrorType()); }
         });
     }
 

@@ -81,7 +81,7 @@ public class PlayableAssetTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return rn.getFirstTrack().A0D().getPlayable();
+        return rn.getFirstTrack().getMedia().getPlayable();
     }
 
     @Test

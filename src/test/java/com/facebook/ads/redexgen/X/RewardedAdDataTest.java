@@ -62,7 +62,7 @@ public class RewardedAdDataTest {
         assertEquals(3000, back.getTimeoutMs());
         assertTrue(back.isMuted());
         assertEquals("ad-9", back.getRawJsonObject().getString(decodeString(43, 2, 36)));
-        assertEquals("t2", back.getFirstTrack().A0G().getImageUrls().iterator().next());
+        assertEquals("t2", back.getFirstTrack().getImages().getImageUrls().iterator().next());
     }
 
     @Test

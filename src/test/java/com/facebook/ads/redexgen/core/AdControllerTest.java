@@ -47,7 +47,7 @@ public class AdControllerTest {
         controller.startLoad();
         awaitOnMain(() -> shadowOf(webView).getLastLoadedUrl() != null);
 
-        assertTrue((LoadUrlTask.decode(0, 11, 29) + "request-1").equals(shadowOf(webView).getLastLoadedUrl()));
+        assertTrue((LoadUrlTask.decodeString(0, 11, 29) + "request-1").equals(shadowOf(webView).getLastLoadedUrl()));
         Thread.sleep(200);
         assertEquals(1, context.getEventRecorder().getUrlLoadCount());
     }

@@ -18,13 +18,13 @@ public class AdResponseTest {
     @Test
     public void readsEachKeyOfTheResponse() throws Exception {
         JSONObject json = new JSONObject()
-                .put(AdResponse.decode(58, 6, 66), "placement-1")
-                .put(AdResponse.decode(0, 18, 118), "request-1")
-                .put(AdResponse.decode(72, 10, 42), "activate")
-                .put(AdResponse.decode(18, 2, 83), "http://127.0.0.1/imp")
-                .put(AdResponse.decode(37, 21, 120), "native")
-                .put(AdResponse.decode(20, 17, 89), "[\"a\",\"b\"]")
-                .put(AdResponse.decode(64, 8, 52), new JSONObject().put("k", 5));
+                .put(AdResponse.decodeString(58, 6, 66), "placement-1")
+                .put(AdResponse.decodeString(0, 18, 118), "request-1")
+                .put(AdResponse.decodeString(72, 10, 42), "activate")
+                .put(AdResponse.decodeString(18, 2, 83), "http://127.0.0.1/imp")
+                .put(AdResponse.decodeString(37, 21, 120), "native")
+                .put(AdResponse.decodeString(20, 17, 89), "[\"a\",\"b\"]")
+                .put(AdResponse.decodeString(64, 8, 52), new JSONObject().put("k", 5));
 
         AdResponse response = AdResponse.fromJson(json);
 

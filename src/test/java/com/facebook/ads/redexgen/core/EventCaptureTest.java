@@ -43,7 +43,7 @@ public class EventCaptureTest {
                 return tolerance;
             }
         };
-        final AdConfig2 config = new AdConfig2() {
+        final RequestIdProvider config = new RequestIdProvider() {
             @Override
             public Integer getRequestIdOverride(final int id) {
                 return null;

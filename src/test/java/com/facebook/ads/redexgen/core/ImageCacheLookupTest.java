@@ -60,7 +60,7 @@ public class ImageCacheLookupTest {
         assertEquals(200, again.getWidth());
         assertEquals(1, server.requests.size());
 
-        String local = _0M.A05(DiskCache.cacheFile(context.getHostContext().getConfig().getCacheDirectory(), url));
+        String local = BitmapUtils.toLocalUrl(DiskCache.cacheFile(context.getHostContext().getConfig().getCacheDirectory(), url));
         assertEquals(local, loader.getCachedUrl(url));
         assertEquals(local, loader.resolveUrl(url));
         assertTrue(loader.isUrlAvailable(url));
@@ -80,14 +80,14 @@ public class ImageCacheLookupTest {
 
     @Test
     public void markLimitedStreamStopsAtItsLimitAndSaysSo() throws Exception {
-        _0N stream = new _0N(new ByteArrayInputStream(new byte[20000]));
+        MarkLimitInputStream stream = new MarkLimitInputStream(new ByteArrayInputStream(new byte[20000]));
         stream.mark(8192);
         int count = 0;
         while (stream.read() != -1) {
             count++;
         }
         assertEquals(8192, count);
-        assertTrue(stream.A01());
+        assertTrue(stream.isLimitExceeded());
         stream.reset();
         assertNotEquals(-1, stream.read());
     }
@@ -103,7 +103,7 @@ public class ImageCacheLookupTest {
             files[i].setLastModified(now - 60000 + i * 10000);
         }
 
-        new _0F(new Qq(250), files[0]).call();
+        new CacheTrimTask(new CacheTrimmer(250), files[0]).call();
 
         assertTrue(files[0].exists() && files[0].lastModified() >= now - 1000);
         assertTrue(!files[1].exists() && files[2].exists());

@@ -97,7 +97,7 @@ public class ImagePrefetchTest {
         await(() -> !icon.equals(loader.getCachedUrl(icon)) && !late.equals(loader.getCachedUrl(late)) && !later.equals(loader.getCachedUrl(later)));
         File dir = context.getHostContext().getConfig().getCacheDirectory();
         for (String url : new String[] {image, icon, page, video, late, later}) {
-            assertEquals(_0M.A05(DiskCache.cacheFile(dir, url)), loader.getCachedUrl(url));
+            assertEquals(BitmapUtils.toLocalUrl(DiskCache.cacheFile(dir, url)), loader.getCachedUrl(url));
         }
         assertEquals(100, DiskCache.cacheFile(dir, video).length());
         assertNotNull(loader.getCachedBitmap(image));

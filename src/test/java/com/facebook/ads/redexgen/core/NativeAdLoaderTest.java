@@ -31,7 +31,7 @@ public class NativeAdLoaderTest {
     private StubServer server;
     private AdContext context;
     private List<AdInstance> loaded;
-    private AdError2 error;
+    private AdErrorInfo error;
 
     private final NativeAdListener listener = new NativeAdListener() {
         @Override
@@ -40,7 +40,7 @@ public class NativeAdLoaderTest {
         }
 
         @Override
-        public void onAdError(AdError2 e) {
+        public void onAdError(AdErrorInfo e) {
             error = e;
         }
     };

@@ -25,20 +25,20 @@ public class OnceLoggerTest {
         AdContext context = new AdContext(RuntimeEnvironment.getApplication());
         int[] told = {0};
         List<Map<String, String>> sent = new ArrayList<>();
-        _0p config = new _0p() {
+        ReportCallback config = new ReportCallback() {
             @Override
             public void onReport() {
                 told[0]++;
             }
         };
-        _0o logger = new _0o(context, config, new ViewFactory(new View(context), 3, new WeakReference<>(null), context)) {
+        OneTimeReporter logger = new OneTimeReporter(context, config, new ViewFactory(new View(context), 3, new WeakReference<>(null), context)) {
             @Override
-            public void A07(Map<String, String> params) {
+            public void sendReport(Map<String, String> params) {
                 sent.add(params);
             }
         };
-        logger.A02();
-        logger.A02();
+        logger.report();
+        logger.report();
         assertEquals(1, told[0]);
         assertEquals(1, sent.size());
         assertEquals("3", sent.get(0).get("vis_mode"));
@@ -47,9 +47,9 @@ public class OnceLoggerTest {
     @Test
     public void configKeysHaveDistinctNames() throws Exception {
         Set<String> names = new HashSet<>();
-        Field[] fields = _0X.class.getFields();
+        Field[] fields = SettingKey.class.getFields();
         for (Field field : fields) {
-            names.add(((_0X<?>) field.get(null)).getName());
+            names.add(((SettingKey<?>) field.get(null)).getName());
         }
         assertEquals(fields.length, names.size());
     }

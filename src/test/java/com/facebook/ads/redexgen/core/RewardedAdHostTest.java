@@ -51,8 +51,8 @@ public class RewardedAdHostTest {
         // Records each call as its name, plus the error's type for logError.
         host = new RewardedAdHost(context, (HostListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {HostListener.class}, (proxy, method, args) -> {
-                    heard.add(method.getName() + (args != null && args[0] instanceof AdError2
-                            ? " " + ((AdError2) args[0]).getErrorType() : ""));
+                    heard.add(method.getName() + (args != null && args[0] instanceof AdErrorInfo
+                            ? " " + ((AdErrorInfo) args[0]).getErrorType() : ""));
                     return null;
                 }));
     }

@@ -35,14 +35,14 @@ public class SettingsStoreTest {
                 .put(SettingsStore.decodeString(618, 44, 58), new JSONArray().put("x").put("y"))
                 .put(nested, new JSONObject().put("child", "v")).toString());
 
-        assertEquals(7, SettingsStore.getIntSetting04(app));
-        assertFalse(SettingsStore.getBooleanSetting05(app));
+        assertEquals(7, SettingsStore.getImageFetcherCapacity(app));
+        assertFalse(SettingsStore.isImageFetcherValidationEnabled(app));
         assertEquals(new LinkedHashSet<>(Arrays.asList("x", "y")), SettingsStore.getSetSetting01(app));
         assertEquals("v", SettingsStore.getInstance(app).getStringSetting(nested + SettingsStore.decodeString(0, 1, 91) + "child", null));
 
         SettingsStore.clearAll(app);
-        assertEquals(3, SettingsStore.getIntSetting04(app));
-        assertTrue(SettingsStore.getBooleanSetting05(app));
+        assertEquals(3, SettingsStore.getImageFetcherCapacity(app));
+        assertTrue(SettingsStore.isImageFetcherValidationEnabled(app));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class SettingsStoreTest {
                 .put(SettingsStore.decodeString(1602, 44, 80), "abc").toString());
 
         assertEquals(100, SettingsStore.getIntSetting01(app));
-        assertEquals(64 * 1024 * 1024, SettingsStore.getLongSetting01(app));
+        assertEquals(64 * 1024 * 1024, SettingsStore.getMediaCacheMaxBytes(app));
         assertTrue(SettingsStore.getSetSetting03(app).isEmpty());
         assertEquals(3, SettingsStore.getSetSetting02(app).size());
     }

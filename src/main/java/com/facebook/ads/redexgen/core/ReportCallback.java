@@ -1,0 +1,6 @@
+package com.facebook.ads.redexgen.core;
+
+public abstract class ReportCallback {
+    public void onReport() {
+    }
+}
