@@ -6,7 +6,7 @@ public final class AdClickForwarder extends ReportCallback {
     public final NativeAdController adController;
 
     /**
-     * The bK argument is ignored.
+     * The AdClickForwarderTag argument is ignored.
      */
     public AdClickForwarder(NativeAdController controller, AdClickForwarderTag ignored) {
         this(controller);
@@ -19,7 +19,7 @@ public final class AdClickForwarder extends ReportCallback {
 
     @Override
     public final void onReport() {
-        // Does nothing when A0L() returns null.
+        // Does nothing when getClickListener() returns null.
         if (NativeAdController.getClickListener(this.adController) != null) {
             NativeAdController.getClickListener(this.adController).onAdClicked();
         }

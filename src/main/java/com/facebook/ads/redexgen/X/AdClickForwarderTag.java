@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * Only tags bS's second constructor.
+ * Only tags AdClickForwarder's second constructor.
  */
 public final class AdClickForwarderTag {
 }

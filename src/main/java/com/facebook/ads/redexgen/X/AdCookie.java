@@ -1,6 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class AdCookie {
                 cookies.add(cookie);
             }
         } catch (JSONException e) {
-            android.util.Log.w(TAG, "bad cookie list", e);
+            Log.w(TAG, "bad cookie list", e);
         }
         return cookies;
     }

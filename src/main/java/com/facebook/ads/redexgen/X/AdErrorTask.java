@@ -14,7 +14,7 @@ public final class AdErrorTask extends GuardedRunnable {
 
     @Override
     public final void doRun() {
-        // The error reaches onError only after AdError2.A00 converts it, paired with the owner's A00.
+        // The error reaches onError only after AdErrorInfo.toAdError converts it, paired with the owner's ad.
         this.adAndListener.listener.onError(this.adAndListener.ad, AdErrorInfo.toAdError(this.adError));
     }
 }

@@ -25,7 +25,7 @@ public final class AdResponseConfig {
 
   public int A01 = -1;
   public int A00 = -1;
-  public AdPlacementType placementType = AdResponseConfig.DEFAULT_PLACEMENT_TYPE;
+  public AdPlacementType placementType = DEFAULT_PLACEMENT_TYPE;
   public int A03 = 1;
   public int A0A = 0;
   public int reloadIntervalSeconds = 0;
@@ -91,7 +91,7 @@ public final class AdResponseConfig {
                 cookie.getExpiryString() + decodeString(17, 7, 71);
             manager.setCookie(cookie.domain, cookieString);
           }
-          if (Build.VERSION.SDK_INT < 21) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().startSync();
           }
           manager.setAcceptCookie(acceptCookie);

@@ -12,6 +12,7 @@ import com.facebook.ads.internal.settings.MultithreadedBundleWrapper;
 import com.facebook.ads.redexgen.core.AdContext;
 import com.facebook.ads.redexgen.core.SettingsStore;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -93,13 +94,12 @@ public final class ConfigFetcher {
     body.put(decodeString(166, 7, 118), secondSection);
 
     FormBody formBody = new FormBody();
-    String bodyString = body.toString();
-    formBody.put(decodeString(129, 7, 98), bodyString);
+    formBody.put(decodeString(129, 7, 98), body.toString());
 
     HttpResponse response =
         httpClient.post(ConfigEndpoint.getUrl(context), formBody.encode());
 
-    if (response == null || response.getStatusCode() != 200) {
+    if (response == null || response.getStatusCode() != HttpURLConnection.HTTP_OK) {
       return;
     }
 

@@ -17,7 +17,7 @@ public final class DeviceParams {
     }
     cachedParams = new HashMap<>();
     cachedParams.put(decodeString(29, 6, 71), context.getPackageName());
-    DeviceParams.putDeviceParams(context, cachedParams);
+    putDeviceParams(context, cachedParams);
     return new HashMap<>(cachedParams);
   }
 

@@ -1,7 +1,9 @@
 package com.facebook.ads.redexgen.X;
 
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -27,15 +29,15 @@ public final class EndCardView extends LinearLayout {
     private void addCtaButton(EndCardConfig config) {
         if (!TextUtils.isEmpty(EndCardConfig.getCtaText(config))) {
             this.ctaButton = new LinearLayout(getContext());
-            this.ctaButton.setGravity(17);
+            this.ctaButton.setGravity(Gravity.CENTER);
             this.ctaButton.setPadding(SPACING, SPACING / 2, SPACING, SPACING / 2);
-            LayoutParams ctaLayoutParams = new LayoutParams(-2, -2);
+            LayoutParams ctaLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             ctaLayoutParams.setMargins(0, SPACING / 2, 0, 0);
             TextView ctaTextView = new TextView(getContext());
-            ctaTextView.setTextColor(-1);
+            ctaTextView.setTextColor(Color.WHITE);
             LayoutHelper.setTextStyle(ctaTextView, false, 16);
             ctaTextView.setText(EndCardConfig.getCtaText(config));
-            LayoutParams ctaTextParams = new LayoutParams(-2, -2);
+            LayoutParams ctaTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             ImageView ctaIconView = new ImageView(getContext());
             new ImageViewLoader(ctaIconView, this.adContext).withFadeIn().load(EndCardConfig.getCtaIconUrl(config));
             LinearLayout.LayoutParams ctaIconParams = new LinearLayout.LayoutParams(CTA_ICON_SIZE, CTA_ICON_SIZE);
@@ -51,10 +53,10 @@ public final class EndCardView extends LinearLayout {
     }
 
     private void animateIntoPlace(View view, int offset) {
-        view.setTranslationY((float) offset);
+        view.setTranslationY(offset);
         view.setScaleY(0.75f);
         view.setScaleX(0.75f);
-        view.animate().translationYBy((float) (-offset)).scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new DecelerateInterpolator(2.0f));
+        view.animate().translationYBy(-offset).scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new DecelerateInterpolator(2.0f));
     }
 
     private void animateEntrance() {
@@ -76,21 +78,21 @@ public final class EndCardView extends LinearLayout {
         new ImageViewLoader(this.iconView, this.adContext).withFadeIn().load(EndCardConfig.getMedia(config).getIconUrl());
         this.titleView.setTexts(EndCardConfig.getTitle(config).getText(), EndCardConfig.getMedia(config).getBody(), null, false, true);
         this.titleView.getDescriptionTextView().setAlpha(0.8f);
-        this.titleView.setAlignment(17);
-        LayoutParams textLayoutParams = new LayoutParams(-2, -2);
+        this.titleView.setAlignment(Gravity.CENTER);
+        LayoutParams textLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textLayoutParams.setMargins(0, SPACING, 0, SPACING / 2);
         addView(this.iconView, new LayoutParams(ICON_SIZE, ICON_SIZE));
         addView(this.titleView, textLayoutParams);
         addCtaButton(config);
         LayoutHelper.setViewBackgroundColor(this, -14473425);
-        setGravity(17);
-        setOrientation(1);
+        setGravity(Gravity.CENTER);
+        setOrientation(VERTICAL);
     }
 
     // Plays the entrance animation, then posts the listener callback after the configured delay.
     public final void playEntranceAndNotify(EndCardListener listener) {
         animateEntrance();
-        postDelayed(new EndCardShownRunnable(this, listener), (long) this.delayMillis);
+        postDelayed(new EndCardShownRunnable(this, listener), this.delayMillis);
     }
 
     public EndCardView(EndCardConfig config) {

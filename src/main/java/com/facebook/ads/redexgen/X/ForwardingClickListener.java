@@ -11,8 +11,8 @@ public final class ForwardingClickListener implements View.OnClickListener {
         initGuardStrings();
     }
 
-    public ForwardingClickListener(ClickForwardingControl oq) {
-        this.control = oq;
+    public ForwardingClickListener(ClickForwardingControl control) {
+        this.control = control;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class ImpressionUrlSender extends NativeViewListener {
     public final Map extraParams;
     public final TouchTracker touchTracker;
 
-    public ImpressionUrlSender(TrackedNativeAd ng, String str, AdRequestInfo requestTrack, AdRequestTracker tracker, Map headersToUse, TouchTracker lq) {
-        this.ad = ng;
-        this.impressionUrl = str;
-        this.request = requestTrack;
+    public ImpressionUrlSender(TrackedNativeAd ad, String impressionUrl, AdRequestInfo request, AdRequestTracker tracker, Map extraParams, TouchTracker touchTracker) {
+        this.ad = ad;
+        this.impressionUrl = impressionUrl;
+        this.request = request;
         this.requestTracker = tracker;
-        this.extraParams = headersToUse;
-        this.touchTracker = lq;
+        this.extraParams = extraParams;
+        this.touchTracker = touchTracker;
     }
 
     @Override

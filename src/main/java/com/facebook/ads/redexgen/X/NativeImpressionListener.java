@@ -8,7 +8,7 @@ import com.facebook.ads.internal.api.AdNativeComponentView;
 import com.facebook.ads.redexgen.core.SettingsStore;
 
 /**
- * Listener bound to one view. When A03 is true, the view must be an ImageView, because A05 casts
+ * Listener bound to one view. When showsIcon is true, the view must be an ImageView, because handleImpression casts
  * it without a check.
  */
 public final class NativeImpressionListener extends NativeViewListener {
@@ -41,7 +41,7 @@ public final class NativeImpressionListener extends NativeViewListener {
     }
 
     /**
-     * The checks run in order. Each failure reports through A0S().A0V() plus its own A0O() method,
+     * The checks run in order. Each failure reports through getImpression().addFailure() plus its own log method,
      * then returns and skips the success path.
      */
     @Override
@@ -51,7 +51,7 @@ public final class NativeImpressionListener extends NativeViewListener {
             View view = this.registeredView;
             if (view instanceof AdNativeComponentView) {
                 View adContentsView = ((AdNativeComponentView) view).getAdContentsView();
-                // The load fails here only for an On contents view whose A04(1) is false. Any
+                // The load fails here only for a NativeAdContentsView whose isVisibleAtLeast(1) is false. Any
                 // other view type falls through to the next check.
                 if (adContentsView instanceof NativeAdContentsView && !((NativeAdContentsView) adContentsView).isVisibleAtLeast(1)) {
                     NativeAdController.getImpression(this.adController).addFailure();
@@ -84,32 +84,31 @@ public final class NativeImpressionListener extends NativeViewListener {
         if (this.showsIcon) {
             // A true icon flag on a view that is not an ImageView throws ClassCastException here.
             ImageView imageView = (ImageView) this.registeredView;
-            Drawable loadedNativeBannerIconDrawable = NativeAdController.getIconDrawable(this.adController);
+            Drawable iconDrawable = NativeAdController.getIconDrawable(this.adController);
             // A null icon drawable stops the load before any image is set.
-            if (loadedNativeBannerIconDrawable == null) {
+            if (iconDrawable == null) {
                 NativeAdController.getImpression(this.adController).addFailure();
                 NativeAdController.getEvents(this.adController).logNoIcon();
                 return;
             }
-            NativeAdController.showIcon(loadedNativeBannerIconDrawable, imageView);
+            NativeAdController.showIcon(iconDrawable, imageView);
         }
         NativeAdController.getEvents(this.adController).logImpression(NativeAdController.getAdId(this.adController), this.adData.getToken());
         NativeAdController.getImpression(this.adController).markLogged();
         // The forward happens only when the holder and the object it returns are both non-null.
         if (NativeAdController.getImpressionListener(this.adController) != null && NativeAdController.getImpressionListener(this.adController).get() != null) {
-            ((NativeViewListener) NativeAdController.getImpressionListener(this.adController).get()).handleImpression();
+            NativeAdController.getImpressionListener(this.adController).get().handleImpression();
         }
-        // The setup runs only while A0Q().A08() is false. Otherwise only A04() is reported.
+        // The setup runs only while getSetupState().isDone() is false. Otherwise only logImpressionRepeated() is reported.
         if (!NativeAdController.getSetupState(this.adController).isDone()) {
             NativeAdController.getSetupState(this.adController).markDone();
             NativeAdController.getEvents(this.adController).logFirstImpression();
-            // If any of the three values is null, the setters and the final A02() call below are
+            // If any of the three values is null, the setters and the final markReady() call below are
             // all skipped.
             if (NativeAdController.getSetup(this.adController) == null || NativeAdController.getAdView(this.adController) == null || NativeAdController.getClickableViews(this.adController) == null) {
                 return;
             }
             NativeAdController.getSetup(this.adController).setAdView(NativeAdController.getAdView(this.adController));
-            NativeAdController controller = this.adController;
             String[] markers = guardStrings;
             String first = markers[0];
             String second = markers[4];
@@ -120,7 +119,7 @@ public final class NativeImpressionListener extends NativeViewListener {
             String[] updatedMarkers = guardStrings;
             updatedMarkers[3] = "011JHza8bFOJIh4ceu0";
             updatedMarkers[3] = "011JHza8bFOJIh4ceu0";
-            NativeAdController.getSetup(controller).setClickableViews(NativeAdController.getClickableViews(this.adController));
+            NativeAdController.getSetup(this.adController).setClickableViews(NativeAdController.getClickableViews(this.adController));
             NativeAdController.getSetup(this.adController).A0C(NativeAdController.A0N(this.adController));
             NativeAdController.getSetup(this.adController).A0F(NativeAdController.A0o(this.adController));
             NativeAdController.getSetup(this.adController).A0J(NativeAdController.A0p(this.adController));
@@ -131,7 +130,7 @@ public final class NativeImpressionListener extends NativeViewListener {
             NativeAdController.getSetup(this.adController).setMediaBounds(ViewBounds.getVisibleBounds(NativeAdController.getMediaView(this.adController)));
             NativeAdController.getSetup(this.adController).A0D(NativeAdController.A0U(this.adController));
             NativeAdController.getSetup(this.adController).setIconView(this.showsIcon);
-            // A02() comes last so every setter above has already run.
+            // markReady() comes last so every setter above has already run.
             NativeAdController.getSetup(this.adController).markReady();
         } else {
             NativeAdController.getEvents(this.adController).logImpressionRepeated();
@@ -139,7 +138,7 @@ public final class NativeImpressionListener extends NativeViewListener {
     }
 
     /**
-     * The static block fills this table before A05 can read it.
+     * The static block fills this table before handleImpression can read it.
      */
     public static void initGuardStrings() {
         guardStrings = new String[]{"n5iyycxcUypxaQK9eq35EzfhyoquLO0Z", "VUqnIEcB1yP", "ddDdJ4IyHvylQVpq69j7jTv", "dezP137WiNZVVwg", "ShJX8VMAH7Y0IHDExq3nJwzAJJDMElZa", "QW8KD", "WIDnQ7NBjXJEfQ3skaQfXy3deWHxEr6J", "zqhRKzsbG0J"};

@@ -3,7 +3,7 @@ package com.facebook.ads.redexgen.X;
 import com.facebook.ads.redexgen.core.AdViewListener;
 
 /**
- * Told of a native ad view's events: A03 and A04 by default do nothing; A05 is the impression,
+ * Told of a native ad view's events: onViewAttached and onViewDetached by default do nothing; handleImpression is the impression,
  * which a viewability tracker tells as onImpression.
  */
 public abstract class NativeViewListener extends AdViewListener {

@@ -20,24 +20,23 @@ public final class PlacementAdListener implements ViewAdapterListener {
     }
 
     @Override
-    public final void onAdClicked(ViewAdAdapter ra) {
+    public final void onAdClicked(ViewAdAdapter ad) {
         ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordClick();
         this.placementContainer.listener.onAdClicked();
     }
 
     @Override
-    public final void onAdLoaded(ViewAdAdapter ra, View view) {
-        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdLoad(ra == ((PlacementContainer) this.placementContainer).loadingAd);
-        if (ra != ((PlacementContainer) this.placementContainer).loadingAd) {
+    public final void onAdLoaded(ViewAdAdapter ad, View view) {
+        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdLoad(ad == this.placementContainer.loadingAd);
+        if (ad != this.placementContainer.loadingAd) {
             return;
         }
         this.placementContainer.getHandler().removeCallbacks(this.timeoutTask);
         AdAdapter adPlacement = this.placementContainer.currentAd;
-        PlacementContainer container = this.placementContainer;
-        container.currentAd = ra;
-        container.adView = view;
-        if (!container.hadImpression) {
-            this.placementContainer.listener.onAdLoaded(ra);
+        this.placementContainer.currentAd = ad;
+        this.placementContainer.adView = view;
+        if (!this.placementContainer.hadImpression) {
+            this.placementContainer.listener.onAdLoaded(ad);
         } else {
             this.placementContainer.listener.onNewAdView(view);
             this.placementContainer.destroyAd(adPlacement);
@@ -45,9 +44,9 @@ public final class PlacementAdListener implements ViewAdapterListener {
     }
 
     @Override
-    public final void onAdError(ViewAdAdapter ra, AdError adError) {
-        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdFailure(ra == ((PlacementContainer) this.placementContainer).loadingAd, adError.getErrorCode());
-        AdAdapter current = ((PlacementContainer) this.placementContainer).loadingAd;
+    public final void onAdError(ViewAdAdapter ad, AdError adError) {
+        ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordAdFailure(ad == this.placementContainer.loadingAd, adError.getErrorCode());
+        AdAdapter current = this.placementContainer.loadingAd;
         // Consistency check on the string table.
         if (guardStrings[1].length() != 25) {
             throw new RuntimeException();
@@ -55,16 +54,16 @@ public final class PlacementAdListener implements ViewAdapterListener {
         String[] table = guardStrings;
         table[1] = "Rk5nXb2VwQ8cLm1TzY7pHs4Gf";
         table[1] = "Rk5nXb2VwQ8cLm1TzY7pHs4Gf";
-        if (ra != current) {
+        if (ad != current) {
             return;
         }
         this.placementContainer.getHandler().removeCallbacks(this.timeoutTask);
-        this.placementContainer.destroyAd(ra);
+        this.placementContainer.destroyAd(ad);
         this.placementContainer.loadNextAd();
     }
 
     @Override
-    public final void onAdImpression(ViewAdAdapter ra) {
+    public final void onAdImpression(ViewAdAdapter ad) {
         DebugLogger.log(decodeString(31, 25, 27), decodeString(8, 23, 15), decodeString(0, 8, 30));
         ViewPlacementContainer.getAdContext(this.placementContainer).getEventRecorder().recordImpression();
         this.placementContainer.listener.onAdImpression();

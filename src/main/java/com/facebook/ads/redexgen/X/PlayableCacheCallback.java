@@ -1,5 +1,6 @@
 package com.facebook.ads.redexgen.X;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.facebook.ads.AdError;
@@ -39,7 +40,7 @@ public final class PlayableCacheCallback implements WebViewCallback {
 
     private void loadInWebView() {
         WebView webView = new WebView(this.context);
-        webView.getSettings().setCacheMode(1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.setWebViewClient(new PlayableWebViewClient(this.playable, this.listener, this.requiresCache));
         webView.loadUrl(this.playable.getUrl());
     }

@@ -6,7 +6,7 @@ import com.facebook.ads.redexgen.core.ImageLoader;
 import com.facebook.ads.redexgen.core.ImageRequest;
 
 /**
- * Caches the playable of a rewarded ad's first track; RT makes it usable once the cache run ends.
+ * Caches the playable of a rewarded ad's first track; PlayableCacheCallback makes it usable once the cache run ends.
  */
 public final class PlayableCacheLoader {
     public static void cachePlayable(AdContext adContext, RewardedAd ad, boolean requireCache, PlayableReadyListener listener) {

@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * Marks RT's constructor that takes it; it carries nothing.
+ * Marks PlayableCacheCallback's constructor that takes it; it carries nothing.
  */
 public final class PlayableCacheTag {
 }

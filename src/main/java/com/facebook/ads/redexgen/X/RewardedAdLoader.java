@@ -41,13 +41,13 @@ public final class RewardedAdLoader implements AdCacheListener {
             AdContext adContext,
             Map<String, Object> data,
             RewardedLoadListener listener,
-            @Nullable String str) {
+            @Nullable String requestId) {
         this.playableState = PlayableState.A05;
         this.ad =
                 parseAd(
                         adContext,
                         data,
-                        str,
+                        requestId,
                         (JSONObject) data.get(NativeAdLoader.decodeString(0, 4, 18)));
         this.listener = listener;
     }
@@ -67,10 +67,10 @@ public final class RewardedAdLoader implements AdCacheListener {
     public static RewardedAd parseAd(
             AdContext adContext,
             Map<String,Object> data,
-            @Nullable String str,
+            @Nullable String requestId,
             JSONObject jsonObject) {
         RewardedAd adDataBundle = RewardedAd.fromJson(jsonObject, adContext);
-        adDataBundle.setRequestId(str);
+        adDataBundle.setRequestId(requestId);
         AdResponseConfig config = (AdResponseConfig) data.get(NativeAdLoader.decodeString(4, 10, 110));
         if (config != null) {
             adDataBundle.setTimeoutMs(config.getAdTimeoutMs());
@@ -86,7 +86,7 @@ public final class RewardedAdLoader implements AdCacheListener {
         return this.imageLoader == null ? new ImageLoader(adContext) : this.imageLoader;
     }
 
-    private void cachePlayable(AdContext adContext, EnumSet<CacheFlag> enumSet) {
+    private void cachePlayable(AdContext adContext, EnumSet<CacheFlag> cacheFlags) {
         PlayableAsset response = this.ad.getFirstTrack().getMedia().getPlayable();
         setPlayableState(response != null ? response.getState() : PlayableState.A05);
         PlayableReadyForwarder cacheListener = new PlayableReadyForwarder(this);
@@ -100,7 +100,7 @@ public final class RewardedAdLoader implements AdCacheListener {
         }
     }
 
-    private void cacheMedia(AdContext adContext, EnumSet<CacheFlag> enumSet) {
+    private void cacheMedia(AdContext adContext, EnumSet<CacheFlag> cacheFlags) {
         ImageLoader writer = getImageLoader(adContext);
         writer.setFunnelLogger(
                 new FunnelLogger(this.ad.getId(), adContext.getRequestTracker()));
@@ -127,7 +127,7 @@ public final class RewardedAdLoader implements AdCacheListener {
                         ImageSizes.NO_TARGET_SIZE,
                         this.ad.getRequestId(),
                         decodeString(79, 12, 117)));
-        boolean cacheVideo = enumSet.contains(CacheFlag.VIDEO);
+        boolean cacheVideo = cacheFlags.contains(CacheFlag.VIDEO);
         int index = 0;
         for (AdTrack adTrack : this.ad.getTracks()) {
             CacheItem trackItem =
@@ -196,7 +196,7 @@ public final class RewardedAdLoader implements AdCacheListener {
     }
 
     public final RewardedAdKind getDisplayType() {
-        if (!TextUtils.isEmpty(this.ad.getContentUrl()) && Build.VERSION.SDK_INT >= 21) {
+        if (!TextUtils.isEmpty(this.ad.getContentUrl()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return RewardedAdKind.A03;
         }
         if (this.ad.getTracks().size() > 1) {
@@ -235,13 +235,13 @@ public final class RewardedAdLoader implements AdCacheListener {
         this.listener.ADu();
     }
 
-    public final void addToIntent(Intent intent, RewardData rewardData, String str) {
+    public final void addToIntent(Intent intent, RewardData rewardData, String uniqueId) {
         this.ad.setRewardData(rewardData);
-        this.ad.setUniqueId(str);
+        this.ad.setUniqueId(uniqueId);
         intent.putExtra(decodeString(48, 14, 83), this.ad);
     }
 
-    public final void load(AdContext adContext, EnumSet<CacheFlag> enumSet) {
+    public final void load(AdContext adContext, EnumSet<CacheFlag> cacheFlags) {
         AdError error = checkTracks(adContext);
         if (error != null) {
             this.listener.onLoadError(error);
@@ -249,9 +249,9 @@ public final class RewardedAdLoader implements AdCacheListener {
         }
         this.listener.onLoadStarted();
         if (getDisplayType() == RewardedAdKind.A08) {
-            cachePlayable(adContext, enumSet);
+            cachePlayable(adContext, cacheFlags);
         } else {
-            cacheMedia(adContext, enumSet);
+            cacheMedia(adContext, cacheFlags);
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,14 +22,14 @@ public final class RoundedLabelView extends RelativeLayout {
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(16.0f);
         textView.setText(labelText);
-        textView.setTypeface(Typeface.defaultFromStyle(1));
-        setGravity(17);
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        setGravity(Gravity.CENTER);
         int padding = (int) (6.0f * density);
         textView.setPadding(padding, padding, padding, padding);
         addView(textView);
         this.backgroundPaint = new Paint();
         this.backgroundPaint.setStyle(Paint.Style.FILL);
-        this.backgroundPaint.setColor(-1);
+        this.backgroundPaint.setColor(Color.WHITE);
         this.backgroundRect = new RectF();
         LayoutHelper.setViewBackgroundColor(this, 0);
     }
@@ -36,7 +37,7 @@ public final class RoundedLabelView extends RelativeLayout {
     @Override
     public final void onDraw(Canvas canvas) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        this.backgroundRect.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+        this.backgroundRect.set(0.0f, 0.0f, getWidth(), getHeight());
         canvas.drawRoundRect(this.backgroundRect, 10.0f * density, density * 10.0f, this.backgroundPaint);
         super.onDraw(canvas);
     }

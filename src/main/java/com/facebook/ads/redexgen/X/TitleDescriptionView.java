@@ -29,8 +29,8 @@ public final class TitleDescriptionView extends LinearLayout {
         this.descriptionView = new TextView(context);
         this.descriptionView.setTextColor(textColor);
         LayoutHelper.setTextStyle(this.descriptionView, false, 14);
-        addView(this.titleView, new LayoutParams(-2, -2));
-        addView(this.descriptionView, new LayoutParams(-2, -2));
+        addView(this.titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(this.descriptionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     // Sets the title and the description; a subtitle, when given, follows the description.

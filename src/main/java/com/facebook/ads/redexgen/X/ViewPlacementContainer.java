@@ -6,7 +6,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.redexgen.core.AdContext;
 
 /**
- * The container of a placement whose ads are views: the start of a view placement. RZ's run asks
+ * The container of a placement whose ads are views: the start of a view placement. PlacementRequestTask's run asks
  * the ad server for the placement's ads.
  */
 public final class ViewPlacementContainer extends PlacementContainer {

@@ -26,25 +26,23 @@ public final class ActivityTimer {
     public Application application = null;
     public final AdRequestTracker requestTracker;
 
-    public ActivityTimer(AdRequestTracker placementHandler, Activity activity, int sdkInt) {
-        this.requestTracker = placementHandler;
+    public ActivityTimer(AdRequestTracker tracker, Activity activity, int sdkInt) {
+        this.requestTracker = tracker;
         this.application = activity.getApplication();
         this.lifecycleCallbacks = new ActivityTimerCallbacks(activity, this);
     }
 
     private void reportEvent(String event, long startTime, long endTime, @Nullable ActivityState state) {
-        Map<String, String> hashMap = new HashMap<>();
-        String startTimeText = Long.toString(startTime);
-        hashMap.put(decodeString(9, 10, 113), startTimeText);
-        String endTimeText = Long.toString(endTime);
-        hashMap.put(decodeString(0, 9, 44), endTimeText);
+        Map<String, String> params = new HashMap<>();
+        params.put(decodeString(9, 10, 113), Long.toString(startTime));
+        params.put(decodeString(0, 9, 44), Long.toString(endTime));
         if (state != null) {
-            hashMap.put(decodeString(19, 7, 111), state.name());
+            params.put(decodeString(19, 7, 111), state.name());
         }
-        this.requestTracker.trackEvent(event, hashMap);
+        this.requestTracker.trackEvent(event, params);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public final void start(String event) {
         this.eventName = event;
         if (this.lifecycleCallbacks == null || this.application == null) {
@@ -60,7 +58,7 @@ public final class ActivityTimer {
         this.application.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public final void stop() {
         reportEvent(this.eventName, this.startTimeMillis, System.currentTimeMillis(), this.lastState);
         if (this.application == null || this.lifecycleCallbacks == null) {
@@ -76,8 +74,8 @@ public final class ActivityTimer {
         this.application = null;
     }
 
-    public static ActivityTimer create(AdRequestTracker placementHandler, Activity activity) {
-        return createForSdk(placementHandler, activity, Build.VERSION.SDK_INT);
+    public static ActivityTimer create(AdRequestTracker tracker, Activity activity) {
+        return createForSdk(tracker, activity, Build.VERSION.SDK_INT);
     }
 
     public final void setLastState(@Nullable ActivityState state) {
@@ -86,9 +84,9 @@ public final class ActivityTimer {
 
     @VisibleForTesting
     @Nullable
-    public static ActivityTimer createForSdk(AdRequestTracker placementHandler, Activity activity, int sdkInt) {
-        if (activity != null && sdkInt >= 14) {
-            return new ActivityTimer(placementHandler, activity, sdkInt);
+    public static ActivityTimer createForSdk(AdRequestTracker tracker, Activity activity, int sdkInt) {
+        if (activity != null && sdkInt >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            return new ActivityTimer(tracker, activity, sdkInt);
         }
         return null;
     }

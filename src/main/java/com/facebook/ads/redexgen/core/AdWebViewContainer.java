@@ -104,13 +104,13 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         AnimatedAdCardView adCardView = new AdCardBuilder(this.adContext, this.adData.getCreative().getCardConfig(), this.adData.getCardOptions())
             .setImageUrl(this.adData.getImageInfo().getImageUrl())
             .build();
-        addView(adCardView, new LayoutParams(-1, -1));
+        addView(adCardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         adCardView.setDismissCallback(new AdDismissListener(this));
     }
 
     @SuppressLint({"AddJavascriptInterface"})
     private final void loadAdContent() {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             this.webView.addJavascriptInterface(
                     new JsBridge(
                             this,
@@ -127,9 +127,9 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         this.loadStartTime = System.currentTimeMillis();
         postEvent(new JsEvent(decodeString(120, 22, 85), new String[]{this.sessionId, decodeString(1, 5, 107)}, null));
         postEvent(new JsEvent(decodeString(142, 26, 30), new String[]{Base64.encodeToString(this.payload.toString().getBytes(), 0).replace(decodeString(0, 1, 1), decodeString(0, 0, 113)), this.sessionId}, null));
-        addView(this.webView, new LayoutParams(-1, -1));
-        this.adEventListener.attachView(this, new RelativeLayout.LayoutParams(-1, -1));
-        if (Build.VERSION.SDK_INT >= 19) {
+        addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.adEventListener.attachView(this, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StateController controller = this.stateController;
             // Integrity check on the guard strings
             if (guardStrings[0].charAt(1) != guardStrings[2].charAt(1)) {
@@ -141,7 +141,7 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private synchronized void drainPendingEvents() {
         if (!this.jsReady) {
             return;

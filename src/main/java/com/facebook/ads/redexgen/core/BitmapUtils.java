@@ -37,7 +37,7 @@ public final class BitmapUtils {
     }
 
     public static Bitmap decodeSampledStream(InputStream inputStream, int reqWidth, int reqHeight) throws IOException {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return BitmapFactory.decodeStream(inputStream);
         }
         MarkLimitInputStream markLimitInputStream = new MarkLimitInputStream(inputStream);

@@ -7,8 +7,8 @@ public final class CacheTrimTask implements Callable {
     public final CacheTrimmer trimmer;
     public final File file;
 
-    public CacheTrimTask(CacheTrimmer qq, File file) {
-        this.trimmer = qq;
+    public CacheTrimTask(CacheTrimmer trimmer, File file) {
+        this.trimmer = trimmer;
         this.file = file;
     }
 

@@ -24,7 +24,7 @@ public final class CacheTrimmer {
         }
     }
 
-    public static synchronized void touchAndTrim(final CacheTrimmer qq, final File file) {
+    public static synchronized void touchAndTrim(final CacheTrimmer trimmer, final File file) {
         file.setLastModified(System.currentTimeMillis());
         final File[] files = file.getParentFile().listFiles();
         if (files == null) {
@@ -35,7 +35,7 @@ public final class CacheTrimmer {
         for (final File each : files) {
             total += each.length();
         }
-        for (int i = 0; i < files.length && total > qq.maxBytes; i++) {
+        for (int i = 0; i < files.length && total > trimmer.maxBytes; i++) {
             total -= files[i].length();
             files[i].delete();
         }

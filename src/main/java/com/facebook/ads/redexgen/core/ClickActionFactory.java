@@ -23,12 +23,12 @@ public final class ClickActionFactory {
     }
 
     @Nullable
-    public static ClickAction createAction(AdContext context, AdRequestTracker placementHandler, String uri, Uri uriObj, Map<String, String> requestParams) {
-        return createAction(context, placementHandler, uri, uriObj, requestParams, true, false);
+    public static ClickAction createAction(AdContext context, AdRequestTracker tracker, String uri, Uri uriObj, Map<String, String> requestParams) {
+        return createAction(context, tracker, uri, uriObj, requestParams, true, false);
     }
 
     @Nullable
-    public static ClickAction createAction(AdContext context, AdRequestTracker placementHandler, String uri, Uri uriObj, Map<String, String> requestParams, boolean preferPlacementTimer, boolean preferParsedRequestParams) {
+    public static ClickAction createAction(AdContext context, AdRequestTracker tracker, String uri, Uri uriObj, Map<String, String> requestParams, boolean preferPlacementTimer, boolean preferParsedRequestParams) {
         if (uriObj == null || uriObj.getAuthority() == null) {
             return null;
         }
@@ -48,49 +48,49 @@ public final class ClickActionFactory {
                 Log.w(TAG, decodeString(0, 45, 112), e);
             }
         }
-        ActivityTimer activityTimer = ActivityTimer.create(placementHandler, ForegroundActivityFinder.findForegroundActivity());
+        ActivityTimer activityTimer = ActivityTimer.create(tracker, ForegroundActivityFinder.findForegroundActivity());
         int hashCode = authority.hashCode();
         if (guardStrings[0].charAt(5) != 'S') {
             throw new RuntimeException();
         }
         guardStrings[0] = "Tq8wmSkd3";
         guardStrings[0] = "Tq8wmSkd3";
-        int i = -1;
+        int authorityIndex = -1;
         switch (hashCode) {
             case 109770977:
                 if (authority.equals(decodeString(76, 5, 71))) {
-                    i = 0;
+                    authorityIndex = 0;
                     break;
                 }
                 break;
             case 1546100943:
                 if (authority.equals(decodeString(49, 9, 85))) {
-                    i = 1;
+                    authorityIndex = 1;
                     break;
                 }
                 break;
             case -1458789996:
                 if (authority.equals(decodeString(65, 11, 72))) {
-                    i = 2;
+                    authorityIndex = 2;
                     break;
                 }
                 break;
         }
-        switch (i) {
+        switch (authorityIndex) {
             case 0:
                 if (queryParam != null) {
                     return null;
                 }
-                return new ActivityClickAction(context, placementHandler, uri, uriObj, requestParams, activityTimer, preferPlacementTimer);
+                return new ActivityClickAction(context, tracker, uri, uriObj, requestParams, activityTimer, preferPlacementTimer);
             case 1:
                 if (preferParsedRequestParams) {
-                    return new ParsedParamsClickAction(context, placementHandler, uri, uriObj, requestParams);
+                    return new ParsedParamsClickAction(context, tracker, uri, uriObj, requestParams);
                 }
-                return new TimedClickAction(context, placementHandler, uri, uriObj, requestParams, activityTimer, preferPlacementTimer);
+                return new TimedClickAction(context, tracker, uri, uriObj, requestParams, activityTimer, preferPlacementTimer);
             case 2:
-                return new ReportClickAction(context, placementHandler, uri, uriObj, requestParams);
+                return new ReportClickAction(context, tracker, uri, uriObj, requestParams);
             default:
-                return new FallbackClickAction(context, placementHandler, uri, uriObj);
+                return new FallbackClickAction(context, tracker, uri, uriObj);
         }
     }
 

@@ -30,11 +30,11 @@ public final class DiskCache {
     private static final String TAG = DiskCache.class.getSimpleName();
     public static DiskCache instance;
     private final File directory;
-    private final CacheTrimmer usage;
+    private final CacheTrimmer trimmer;
 
     private DiskCache(final HostContext context) {
         this.directory = context.getConfig().getCacheDirectory();
-        this.usage = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
+        this.trimmer = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
     }
 
     public static synchronized DiskCache getInstance(final HostContext context) {
@@ -48,7 +48,7 @@ public final class DiskCache {
     @Nullable
     public File store(final ImageRequest request) {
         final File file = download(directory, request.url, request.limit);
-        usage.markUsed(file);
+        trimmer.markUsed(file);
         return file;
     }
 
@@ -59,7 +59,7 @@ public final class DiskCache {
         if (file == null) {
             return null;
         }
-        usage.markUsed(file);
+        trimmer.markUsed(file);
         try {
             return BitmapUtils.decodeBitmapFile(file.getPath(), width, height, true);
         } catch (IOException e) {

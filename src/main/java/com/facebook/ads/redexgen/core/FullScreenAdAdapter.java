@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * A full-screen ad's adapter: the one a rewarded host loads and shows. It loads its ad through
- * {@link RR} and tells its listener how the load went.
+ * {@link RewardedAdLoader} and tells its listener how the load went.
  */
 public abstract class FullScreenAdAdapter extends AdInstance implements RewardedLoadListener {
     /** The loader of this adapter's ad; it also hands the ad to the activity that shows it. */
@@ -37,7 +37,7 @@ public abstract class FullScreenAdAdapter extends AdInstance implements Rewarded
     public void onLoadStarted() {
     }
 
-    /** The ad's own signal, which RR sends only when asked; nothing here asks. */
+    /** The ad's own signal, which RewardedAdLoader sends only when asked; nothing here asks. */
     @Override
     public void ADu() {
     }

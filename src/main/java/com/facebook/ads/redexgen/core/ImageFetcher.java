@@ -14,13 +14,13 @@ public final class ImageFetcher {
     private final FetcherConfigBuilder.Config config;
     private final CacheStore store;
     private final Semaphore downloads;
-    private final CacheTrimmer usage;
+    private final CacheTrimmer trimmer;
 
     public ImageFetcher(final HostContext context, final FetcherConfigBuilder.Config config, final CacheStore store) {
         this.config = config;
         this.store = store;
         this.downloads = new Semaphore(Math.max(1, config.capacity));
-        this.usage = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
+        this.trimmer = new CacheTrimmer(SettingsStore.getMediaCacheMaxBytes(context));
         final File[] files = config.directory.listFiles();
         if (config.cleanupEnabled && files != null) {
             // Downloads in progress in this process are spared.
@@ -50,7 +50,7 @@ public final class ImageFetcher {
             }
             store.put(request.url, file.getPath());
         }
-        usage.markUsed(file);
+        trimmer.markUsed(file);
         if (!decode) {
             return new Result(file);
         }

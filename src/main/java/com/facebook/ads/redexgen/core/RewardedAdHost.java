@@ -112,7 +112,7 @@ public final class RewardedAdHost extends AdContainer implements AdLoaderListene
         final Intent intent = new Intent(adContext, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((FullScreenAdAdapter) currentAd).loader.addToIntent(intent, rewardData, uniqueId);
         receiver = new RewardedVideoReceiver(uniqueId, new AdData(), forwarder);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             adContext.registerReceiver(receiver, receiver.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
             adContext.registerReceiver(receiver, receiver.getIntentFilter());

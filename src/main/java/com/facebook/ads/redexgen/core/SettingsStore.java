@@ -304,7 +304,7 @@ public final class SettingsStore {
     }
 
     public static boolean getBooleanSetting15(Context context) {
-        return android.os.Build.VERSION.SDK_INT >= 18 && getInstance(context).getBooleanSetting(decodeString(1934, 25, 106), false);
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && getInstance(context).getBooleanSetting(decodeString(1934, 25, 106), false);
     }
 
     public static boolean getBooleanSetting16(Context context) {
@@ -508,7 +508,7 @@ public final class SettingsStore {
     }
 
     public static boolean getBooleanSetting66(Context context) {
-        return android.os.Build.VERSION.SDK_INT >= 19 && getInstance(context).getBooleanSetting(decodeString(1986, 24, 50), false);
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && getInstance(context).getBooleanSetting(decodeString(1986, 24, 50), false);
     }
 
     public static boolean getBooleanSetting67(Context context) {

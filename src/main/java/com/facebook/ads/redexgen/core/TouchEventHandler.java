@@ -41,7 +41,7 @@ public final class TouchEventHandler {
                 final int index = e.getActionIndex();
                 final int id = e.getPointerId(index);
                 // getToolType exists only from API 14; older devices report -1.
-                final int toolType = Build.VERSION.SDK_INT >= 14 ? e.getToolType(index) : -1;
+                final int toolType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? e.getToolType(index) : -1;
                 // Pressure above 1.0 is capped, so a reading of 1.3 is sent as 1.0.
                 final TouchEvent event = new TouchEvent(
                         startTime,
@@ -67,7 +67,7 @@ public final class TouchEventHandler {
                 // generate a touch event for each pointer
                 for (int i = 0; i < e.getPointerCount(); i++) {
                     final int id = e.getPointerId(i);
-                    final int toolType = Build.VERSION.SDK_INT < 14 ? -1 : e.getToolType(i);
+                    final int toolType = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ? -1 : e.getToolType(i);
                     final TouchEvent event = new TouchEvent(
                             startTime,
                             eventContext,
