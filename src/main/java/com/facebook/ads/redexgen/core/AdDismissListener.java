@@ -19,22 +19,22 @@ public final class AdDismissListener implements DismissCallback {
     }
 
     // Decodes an XOR-masked slice of stringBytes
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
-        int i4 = 0;
+    public static String decodeString(int offset, int size, int key) {
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + size);
+        int index = 0;
         while (true) {
-            int length = copyOfRange.length;
+            int length = bytes.length;
             // Integrity check on the guard strings
             if (guardStrings[7].charAt(3) == guardStrings[1].charAt(3)) {
                 throw new RuntimeException();
             }
             guardStrings[3] = "Pz5rVk0NcW3qLx8TbM1yGf6HsJ9dEa2U";
             guardStrings[4] = "Hc8wTn3ZqR6vKb1XmL4yFs9PjD2gUa7E";
-            if (i4 >= length) {
-                return new String(copyOfRange);
+            if (index >= length) {
+                return new String(bytes);
             }
-            copyOfRange[i4] = (byte) (copyOfRange[i4] ^ i3 ^ 113);
-            i4++;
+            bytes[index] = (byte) (bytes[index] ^ key ^ 113);
+            index++;
         }
     }
 

@@ -16,14 +16,14 @@ public final class AdIdStore {
     public JSONObject entries = new JSONObject();
     public AtomicReference<String> serializedAdIds = new AtomicReference<>(decodeString(0, 2, 32));
 
-    public final synchronized void addAdId(String str) {
-        this.encryptedAdIds.add(str);
+    public final synchronized void addAdId(String adId) {
+        this.encryptedAdIds.add(adId);
         AdEventBus.notifyChange();
     }
 
-    public final void removeAdId(String str) {
+    public final void removeAdId(String adId) {
         synchronized (this) {
-            this.encryptedAdIds.remove(str);
+            this.encryptedAdIds.remove(adId);
             AdEventBus.notifyChange();
         }
         // Integrity check on the obfuscator's guard strings; a mismatch aborts.
@@ -35,9 +35,9 @@ public final class AdIdStore {
         strArr[7] = "";
     }
 
-    public final void loadEntries(String str) throws JSONException {
-        if (str != null && !str.trim().isEmpty()) {
-            this.entries = new JSONObject(str);
+    public final void loadEntries(String json) throws JSONException {
+        if (json != null && !json.trim().isEmpty()) {
+            this.entries = new JSONObject(json);
             Iterator<String> keys = this.entries.keys();
             while (true) {
                 boolean hasNext = keys.hasNext();
@@ -59,23 +59,23 @@ public final class AdIdStore {
         }
     }
 
-    public final synchronized void loadAdIds(String str) throws JSONException {
-        if (str != null && !str.trim().isEmpty()) {
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.encryptedAdIds.add(jSONArray.getString(i));
+    public final synchronized void loadAdIds(String json) throws JSONException {
+        if (json != null && !json.trim().isEmpty()) {
+            JSONArray adIdArray = new JSONArray(json);
+            for (int i = 0; i < adIdArray.length(); i++) {
+                this.encryptedAdIds.add(adIdArray.getString(i));
             }
         }
     }
 
     public final void updateSerializedAdIds() {
         synchronized (this) {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray adIdArray = new JSONArray();
             Iterator<String> it = this.encryptedAdIds.iterator();
             while (it.hasNext()) {
-                jSONArray.put(it.next());
+                adIdArray.put(it.next());
             }
-            this.serializedAdIds.set(jSONArray.toString());
+            this.serializedAdIds.set(adIdArray.toString());
         }
     }
 
@@ -84,8 +84,8 @@ public final class AdIdStore {
     }
 
     public final String getSerializedAdIds() {
-        String str = this.serializedAdIds.get();
-        if (str == null) {
+        String serialized = this.serializedAdIds.get();
+        if (serialized == null) {
             if (guardStrings[0].charAt(21) != 'J') {
                 throw new RuntimeException();
             }
@@ -94,37 +94,37 @@ public final class AdIdStore {
             strArr[7] = "";
             return decodeString(0, 2, 32);
         }
-        return str;
+        return serialized;
     }
 
-    public final void updateEntry(JSONObject jSONObject) throws JSONException {
-        String id = jSONObject.optString(decodeString(5, 12, 86), null);
-        int count = jSONObject.optInt(decodeString(28, 6, 106));
-        int limit = jSONObject.optInt(decodeString(54, 11, 77));
-        long duration = jSONObject.optLong(decodeString(2, 3, 28));
+    public final void updateEntry(JSONObject json) throws JSONException {
+        String id = json.optString(decodeString(5, 12, 86), null);
+        int count = json.optInt(decodeString(28, 6, 106));
+        int limit = json.optInt(decodeString(54, 11, 77));
+        long duration = json.optLong(decodeString(2, 3, 28));
         AdEntry adEntry = new AdEntry(id);
         if (id != null && this.entries.has(id) && (this.entries.get(id) instanceof AdEntry)) {
             adEntry = (AdEntry) this.entries.get(id);
         }
         String valuesKey = decodeString(17, 11, 70);
-        if (jSONObject.has(valuesKey)) {
-            adEntry.setValues((JSONArray) jSONObject.get(valuesKey));
+        if (json.has(valuesKey)) {
+            adEntry.setValues((JSONArray) json.get(valuesKey));
         }
         String countKey = decodeString(34, 20, 126);
-        if (jSONObject.has(countKey)) {
-            adEntry.setCount(jSONObject.optInt(countKey));
+        if (json.has(countKey)) {
+            adEntry.setCount(json.optInt(countKey));
         }
         adEntry.update(count, limit, duration);
         this.entries.put(id, adEntry);
     }
 
     // Decodes a string held in the shifted byte table.
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) ((copyOfRange[i4] - i3) - 66);
+    public static String decodeString(int offset, int size, int key) {
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + size);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) ((bytes[index] - key) - 66);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStringBytes() {

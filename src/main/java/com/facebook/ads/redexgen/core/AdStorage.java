@@ -28,37 +28,37 @@ public final class AdStorage {
         stringBytes = new byte[]{65, 64, 82, 57, 44, 97, 103, 74, 79, 116, 78, 69, 95, 89, 82, 116, 88, 95, 68, 89, 78, 5, 79, 74, 95, 69, 64, 123, 77, 64, 87, 123, 82, 21, 10, 64, 69, 80, 116, 81, 102, 65, 90, 71, 84, 82, 80, 115, 84, 92, 89, 64, 71, 80, 70};
     }
 
-    public static String readFile(String str) {
+    public static String readFile(String fileName) {
         String errorTag = decodeString(38, 17, 45);
-        File file = new File(context.getFilesDir(), str);
-        String str2 = "";
+        File file = new File(context.getFilesDir(), fileName);
+        String content = "";
         if (file.exists() && file.length() > 0) {
             try (FileInputStream fileInputStream = new FileInputStream(file)) {
-                byte[] bArr = new byte[(int) file.length()];
-                fileInputStream.read(bArr);
-                str2 = new String(bArr, decodeString(0, 5, 12));
+                byte[] data = new byte[(int) file.length()];
+                fileInputStream.read(data);
+                content = new String(data, decodeString(0, 5, 12));
             } catch (FileNotFoundException e) {
                 context.getErrorReporter().report(errorTag, ReportedErrorType.FILE_NOT_FOUND, new AdThrowable(e));
             } catch (IOException e2) {
                 context.getErrorReporter().report(errorTag, ReportedErrorType.FILE_IO_ERROR, new AdThrowable(e2));
             }
         }
-        return str2;
+        return content;
     }
 
     // Decodes a string held in the xor-ed byte table.
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) (copyOfRange[i4] ^ i3 ^ 24);
+    public static String decodeString(int offset, int size, int key) {
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + size);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] ^ key ^ 24);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void resubmitPendingAdId() {
         if (isEnabled() && pendingAdId != null) {
-            String str = pendingAdId;
-            TaskExecutors.getBackgroundExecutor().execute(new ReadStoreTask(str));
+            String adId = pendingAdId;
+            TaskExecutors.getBackgroundExecutor().execute(new ReadStoreTask(adId));
         }
     }
 
@@ -94,29 +94,29 @@ public final class AdStorage {
         writeFile(decodeString(7, 18, 51), adIdStore.getEntries().toString().getBytes());
     }
 
-    public static synchronized void init(BaseAdContext adContext2) {
+    public static synchronized void init(BaseAdContext adContext) {
         synchronized (AdStorage.class) {
-            context = adContext2;
+            context = adContext;
             pendingAdId = null;
             TaskExecutors.getBackgroundExecutor().execute(new ClearStoreTask());
         }
     }
 
-    public static void setEntryState(AdEntry adEntry, String str, boolean z) {
-        applyEntryState(adEntry, str, z);
+    public static void setEntryState(AdEntry adEntry, String adId, boolean entryEnabled) {
+        applyEntryState(adEntry, adId, entryEnabled);
     }
 
-    public static void deleteFile(String str) {
-        File file = new File(context.getFilesDir(), str);
+    public static void deleteFile(String fileName) {
+        File file = new File(context.getFilesDir(), fileName);
         if (file.exists()) {
             file.delete();
         }
     }
 
-    public static synchronized void writeFile(String str, byte[] bArr) {
-        File file = new File(context.getFilesDir(), str);
+    public static synchronized void writeFile(String fileName, byte[] data) {
+        File file = new File(context.getFilesDir(), fileName);
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            fileOutputStream.write(bArr);
+            fileOutputStream.write(data);
         } catch (FileNotFoundException e) {
             context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.FILE_NOT_FOUND, new AdThrowable(e));
         } catch (IOException e2) {
@@ -124,21 +124,21 @@ public final class AdStorage {
         }
     }
 
-    public static void setPendingAdId(String str) {
+    public static void setPendingAdId(String adId) {
         if (!isEnabled()) {
             return;
         }
-        pendingAdId = str;
-        TaskExecutors.getBackgroundExecutor().execute(new WriteIdTask(str));
+        pendingAdId = adId;
+        TaskExecutors.getBackgroundExecutor().execute(new WriteIdTask(adId));
     }
 
-    public static synchronized void applyEntryState(AdEntry adEntry, String str, boolean z) {
+    public static synchronized void applyEntryState(AdEntry adEntry, String adId, boolean entryEnabled) {
         synchronized (AdStorage.class) {
-            adEntry.setEnabled(z);
+            adEntry.setEnabled(entryEnabled);
             if (adEntry.isActive() || adEntry.isRetained()) {
-                adIdStore.addAdId(str);
+                adIdStore.addAdId(adId);
             } else {
-                adIdStore.removeAdId(str);
+                adIdStore.removeAdId(adId);
             }
         }
     }
@@ -152,26 +152,26 @@ public final class AdStorage {
         return store != null ? store.getSerializedAdIds() : decodeString(5, 2, 34);
     }
 
-    public static void onConfigLoaded(JSONObject jSONObject) {
+    public static void onConfigLoaded(JSONObject config) {
         enabled = SdkConfig.isAdStorageEnabled(context);
         if (!enabled) {
             return;
         }
-        TaskExecutors.getBackgroundExecutor().execute(new ConfigLoadedTask(jSONObject));
+        TaskExecutors.getBackgroundExecutor().execute(new ConfigLoadedTask(config));
     }
 
-    public static boolean hasEntry(String str) {
-        boolean z = false;
+    public static boolean hasEntry(String entryId) {
+        boolean found = false;
         try {
-            z = adIdStore.getEntries().has(str) && adIdStore.getEntries().get(str) instanceof AdEntry;
+            found = adIdStore.getEntries().has(entryId) && adIdStore.getEntries().get(entryId) instanceof AdEntry;
         } catch (JSONException e) {
             context.getErrorReporter().report(decodeString(38, 17, 45), ReportedErrorType.JSON_PARSE_ERROR, new AdThrowable(e));
         }
-        return z;
+        return found;
     }
 
-    public static boolean containsEntry(String str) {
-        return hasEntry(str);
+    public static boolean containsEntry(String entryId) {
+        return hasEntry(entryId);
     }
 
     static {

@@ -96,8 +96,8 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         this.active = false;
     }
 
-    public final void loadAd(String str) {
-        loadAdFromUrl(str);
+    public final void loadAd(String url) {
+        loadAdFromUrl(url);
     }
 
     private void addAdView() {
@@ -161,12 +161,12 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         drainPendingEvents();
     }
 
-    private void loadAdFromUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void loadAdFromUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
-        new AdUrlRequest(this.adContext, this.adParams.getNetworkClient(), this.viewabilityTracker, this.touchTracker, this.requestTracker, this.adEventListener).send(this.adData.getToken(), str, new HashMap<>());
+        new AdUrlRequest(this.adContext, this.adParams.getNetworkClient(), this.viewabilityTracker, this.touchTracker, this.requestTracker, this.adEventListener).send(this.adData.getToken(), url, new HashMap<>());
     }
 
     public AdContext getAdContextWrapper() {
@@ -255,12 +255,12 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
     }
 
     // Decodes an XOR-masked slice of stringBytes
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) (copyOfRange[i4] ^ i3 ^ 44);
+    public static String decodeString(int offset, int size, int key) {
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + size);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] ^ key ^ 44);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStringBytes() {
@@ -338,9 +338,9 @@ public final class AdWebViewContainer extends FrameLayout implements ActivityHan
         return adWebViewContainer.active;
     }
 
-    public static boolean setJsReady(AdWebViewContainer adWebViewContainer, boolean z) {
-        adWebViewContainer.jsReady = z;
-        return z;
+    public static boolean setJsReady(AdWebViewContainer adWebViewContainer, boolean jsReady) {
+        adWebViewContainer.jsReady = jsReady;
+        return jsReady;
     }
 
     public @interface AdFormatType {}

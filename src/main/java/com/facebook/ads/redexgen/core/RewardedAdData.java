@@ -69,12 +69,12 @@ public abstract class RewardedAdData implements Serializable {
     }
 
     // Decodes a string held in the xor-ed byte table.
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(stringBytes, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) ((copyOfRange[i4] ^ i3) ^ 112);
+    public static String decodeString(int offset, int size, int key) {
+        byte[] bytes = Arrays.copyOfRange(stringBytes, offset, offset + size);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) ((bytes[index] ^ key) ^ 112);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStringBytes() {
@@ -158,7 +158,7 @@ public abstract class RewardedAdData implements Serializable {
     public final JSONObject getAdConfig() {
         try {
             return adConfig != null ? new JSONObject(adConfig) : null;
-        } catch (JSONException unused) {
+        } catch (JSONException ignored) {
             return null;
         }
     }
@@ -166,42 +166,42 @@ public abstract class RewardedAdData implements Serializable {
     public final JSONObject getRawJsonObject() {
         try {
             return new JSONObject(this.rawJson);
-        } catch (JSONException unused) {
+        } catch (JSONException ignored) {
             return new JSONObject();
         }
     }
 
-    public final void setTimeoutMs(int i) {
-        this.timeoutMs = i;
+    public final void setTimeoutMs(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
     }
 
     public final void setRewardData(RewardData rewardData) {
         this.rewardData = rewardData;
     }
 
-    public final void setRequestId(@Nullable String str) {
-        this.requestId = str;
+    public final void setRequestId(@Nullable String requestId) {
+        this.requestId = requestId;
     }
 
-    public final void setUniqueId(String str) {
-        this.uniqueId = str;
+    public final void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
     }
 
-    public final void setToken(String str) {
-        this.token = str;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
-    public final void parse(JSONObject jSONObject) {
-        adConfig = Objects.toString(jSONObject.optJSONObject(decodeString(31, 12, 12)), null);
-        AdBuilder builder = new AdBuilder().setUrl(jSONObject.optString(decodeString(108, 5, 79)));
+    public final void parse(JSONObject json) {
+        adConfig = Objects.toString(json.optJSONObject(decodeString(31, 12, 12)), null);
+        AdBuilder builder = new AdBuilder().setUrl(json.optString(decodeString(108, 5, 79)));
         String nestedKey = decodeString(71, 4, 70);
-        JSONObject nested = jSONObject.optJSONObject(nestedKey);
+        JSONObject nested = json.optJSONObject(nestedKey);
         String empty = decodeString(0, 0, 15);
-        setVideo(builder.setPreviewUrl(nested != null ? jSONObject.optJSONObject(nestedKey).optString(decodeString(113, 3, 50)) : empty)
-                .setClickUrl(jSONObject.optString(decodeString(0, 19, 64))).setExtras(AdParser.parseExtras(jSONObject)).build());
-        JSONObject optJSONObject = jSONObject.optJSONObject(decodeString(84, 6, 40));
-        JSONObject jSONObject2 = null;
-        MediaSize firstSize = MediaSize.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(90, 8, 28)) : null);
+        setVideo(builder.setPreviewUrl(nested != null ? json.optJSONObject(nestedKey).optString(decodeString(113, 3, 50)) : empty)
+                .setClickUrl(json.optString(decodeString(0, 19, 64))).setExtras(AdParser.parseExtras(json)).build());
+        JSONObject mediaSizes = json.optJSONObject(decodeString(84, 6, 40));
+        JSONObject noSizeJson = null;
+        MediaSize firstSize = MediaSize.fromJson(mediaSizes != null ? mediaSizes.optJSONObject(decodeString(90, 8, 28)) : null);
         // Integrity check on the obfuscator's guard strings; a mismatch aborts.
         String[] strArr = guardStrings;
         String first = strArr[1];
@@ -212,24 +212,24 @@ public abstract class RewardedAdData implements Serializable {
         String[] strArr2 = guardStrings;
         strArr2[2] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
         strArr2[6] = "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq";
-        MediaSize secondSize = MediaSize.fromJson(optJSONObject != null ? optJSONObject.optJSONObject(decodeString(75, 9, 62)) : jSONObject2);
+        MediaSize secondSize = MediaSize.fromJson(mediaSizes != null ? mediaSizes.optJSONObject(decodeString(75, 9, 62)) : noSizeJson);
         setMediaSet(new AdMediaSet(firstSize, secondSize));
-        setTemplate(AdParser.parseTemplate(jSONObject));
-        setEndCard(AdParser.parseEndCard(jSONObject));
-        setId(jSONObject.optString(decodeString(43, 2, 36)));
-        setBody(jSONObject.optString(decodeString(98, 10, 21), empty));
-        setTitle(jSONObject.optString(decodeString(45, 26, 93), empty));
-        setSkipAfterSeconds(jSONObject.optInt(decodeString(19, 12, 107), 0));
-        storeRawJson(jSONObject);
-        setMinViewSeconds(jSONObject.optInt(decodeString(141, 31, 77), 0));
-        setTimeoutMs(jSONObject.optInt(decodeString(172, 26, 97), 1000));
-        setMuted(jSONObject.optBoolean(decodeString(116, 25, 124)));
+        setTemplate(AdParser.parseTemplate(json));
+        setEndCard(AdParser.parseEndCard(json));
+        setId(json.optString(decodeString(43, 2, 36)));
+        setBody(json.optString(decodeString(98, 10, 21), empty));
+        setTitle(json.optString(decodeString(45, 26, 93), empty));
+        setSkipAfterSeconds(json.optInt(decodeString(19, 12, 107), 0));
+        storeRawJson(json);
+        setMinViewSeconds(json.optInt(decodeString(141, 31, 77), 0));
+        setTimeoutMs(json.optInt(decodeString(172, 26, 97), 1000));
+        setMuted(json.optBoolean(decodeString(116, 25, 124)));
     }
 
     // Keeps the full ad JSON only when a title is present.
-    private void storeRawJson(JSONObject jSONObject) {
+    private void storeRawJson(JSONObject json) {
         if (!TextUtils.isEmpty(this.title)) {
-            this.rawJson = jSONObject.toString();
+            this.rawJson = json.toString();
         }
     }
 
@@ -237,16 +237,16 @@ public abstract class RewardedAdData implements Serializable {
         return this.muted;
     }
 
-    public RewardedAdData(List<AdTrack> list) {
-        this.tracks = list;
+    public RewardedAdData(List<AdTrack> tracks) {
+        this.tracks = tracks;
     }
 
-    private void setSkipAfterSeconds(int i) {
-        this.skipAfterSeconds = i;
+    private void setSkipAfterSeconds(int skipAfterSeconds) {
+        this.skipAfterSeconds = skipAfterSeconds;
     }
 
-    private void setMinViewSeconds(int i) {
-        this.minViewSeconds = i;
+    private void setMinViewSeconds(int minViewSeconds) {
+        this.minViewSeconds = minViewSeconds;
     }
 
     private void setMediaSet(AdMediaSet adMediaSet) {
@@ -257,24 +257,24 @@ public abstract class RewardedAdData implements Serializable {
         this.template = templateInfo;
     }
 
-    private void setBody(String str) {
-        this.body = str;
+    private void setBody(String body) {
+        this.body = body;
     }
 
-    private final void setId(String str) {
-        this.id = str;
+    private final void setId(String id) {
+        this.id = id;
     }
 
     private void setEndCard(EndCardInfo endCardInfo) {
         this.endCard = endCardInfo;
     }
 
-    private void setMuted(boolean z) {
-        this.muted = z;
+    private void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
-    private void setTitle(String str) {
-        this.title = str;
+    private void setTitle(String title) {
+        this.title = title;
     }
 
     private final void setVideo(VideoInfo videoInfo) {

@@ -13,10 +13,10 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
     public RewardedVideoListener listener;
     public String uniqueId;
 
-    public RewardedVideoReceiver(String str, AdData adData, RewardedVideoListener rewardedVideoListener) {
+    public RewardedVideoReceiver(String uniqueId, AdData adData, RewardedVideoListener rewardedVideoListener) {
         this.adData = adData;
         this.listener = rewardedVideoListener;
-        this.uniqueId = str;
+        this.uniqueId = uniqueId;
     }
 
     @Override

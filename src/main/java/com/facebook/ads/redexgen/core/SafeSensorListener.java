@@ -26,9 +26,9 @@ public final class SafeSensorListener implements SensorEventListener {
      */
     @Override
     @SuppressLint("CatchGeneralException")
-    public final void onAccuracyChanged(final Sensor sensor, final int i) {
+    public final void onAccuracyChanged(final Sensor sensor, final int accuracy) {
         try {
-            delegate.onAccuracyChanged(sensor, i);
+            delegate.onAccuracyChanged(sensor, accuracy);
         } catch (final Throwable t) {
             Logger.logThrowable(t);
         }
